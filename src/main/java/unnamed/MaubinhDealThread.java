@@ -1,0 +1,81 @@
+package unnamed;
+
+import com.calnotra.tienlen.view.MaubinhCardsView;
+
+import java.util.List;
+
+/**
+ * Background thread that shows the three card groups one at a time through the UI handler, then
+ * reveals all cards and the labels.
+ */
+public class MaubinhDealThread extends Thread {
+    final MaubinhCardsView cardsView;
+    final List cards;
+
+    public MaubinhDealThread(MaubinhCardsView cardsView, List cards) {
+        this.cardsView = cardsView;
+        this.cards = cards;
+    }
+
+    /**
+     * Groups run back to front: indexes 8 to 12 with entry 2, then 3 to 7 with entry 1, then 0 to
+     * 2 with entry 0. Message 14 carries a card index and a flag; message 15 carries the group
+     * entry.
+     */
+    public void run() {
+        for (int i = 8; i < 13; i++) {
+            MaubinhCardsView.getUiHandler(this.cardsView).sendMessage(MaubinhCardsView.getUiHandler(this.cardsView).obtainMessage(14, 0, i, Boolean.valueOf(true)));
+        }
+        // The list needs at least three entries, or get throws.
+        MaubinhCardsView.getUiHandler(this.cardsView).sendMessage(MaubinhCardsView.getUiHandler(this.cardsView).obtainMessage(15, 0, 2, this.cards.get(2)));
+        try {
+            // A one-second pause keeps each group up before the next one; an interrupt only logs
+            // and goes on.
+            Thread.sleep(1000);
+        } catch (InterruptedException e3) {
+            e3.printStackTrace();
+        }
+        for (int i = 8; i < 13; i++) {
+            MaubinhCardsView.getUiHandler(this.cardsView).sendMessage(MaubinhCardsView.getUiHandler(this.cardsView).obtainMessage(14, 0, i, Boolean.valueOf(false)));
+        }
+        for (int i = 3; i < 8; i++) {
+            MaubinhCardsView.getUiHandler(this.cardsView).sendMessage(MaubinhCardsView.getUiHandler(this.cardsView).obtainMessage(14, 0, i, Boolean.valueOf(true)));
+        }
+        MaubinhCardsView.getUiHandler(this.cardsView).sendMessage(MaubinhCardsView.getUiHandler(this.cardsView).obtainMessage(15, 0, 1, this.cards.get(1)));
+        try {
+            Thread.sleep(1000);
+        } catch (InterruptedException e2) {
+            e2.printStackTrace();
+        }
+        for (int i = 3; i < 8; i++) {
+            MaubinhCardsView.getUiHandler(this.cardsView).sendMessage(MaubinhCardsView.getUiHandler(this.cardsView).obtainMessage(14, 0, i, Boolean.valueOf(false)));
+        }
+        for (int i = 0; i < 3; i++) {
+            MaubinhCardsView.getUiHandler(this.cardsView).sendMessage(MaubinhCardsView.getUiHandler(this.cardsView).obtainMessage(14, 0, i, Boolean.valueOf(true)));
+        }
+        MaubinhCardsView.getUiHandler(this.cardsView).sendMessage(MaubinhCardsView.getUiHandler(this.cardsView).obtainMessage(15, 0, 0, this.cards.get(0)));
+        try {
+            Thread.sleep(1000);
+        } catch (InterruptedException e4) {
+            e4.printStackTrace();
+        }
+        // Last pass sets every card in cardList true, not just the 13 indexes above.
+        for (int i = 0; i < this.cardsView.cardList.size(); i++) {
+            MaubinhCardsView.getUiHandler(this.cardsView).sendMessage(MaubinhCardsView.getUiHandler(this.cardsView).obtainMessage(14, 0, i, Boolean.valueOf(true)));
+        }
+        try {
+            // A half-second pause before the done callback.
+            Thread.sleep(500);
+        } catch (InterruptedException e5) {
+            e5.printStackTrace();
+        }
+        // Visibility 0 is VISIBLE. The labels are set straight from this thread, not through the
+        // handler, and only when a listener is present.
+        if (MaubinhCardsView.peekListener(this.cardsView) != null) {
+            MaubinhCardsView.peekListener(this.cardsView).compareDone();
+            MaubinhCardsView.getFrontLabel(this.cardsView).setVisibility(0);
+            MaubinhCardsView.getMiddleLabel(this.cardsView).setVisibility(0);
+            MaubinhCardsView.getBackLabel(this.cardsView).setVisibility(0);
+        }
+    }
+}
