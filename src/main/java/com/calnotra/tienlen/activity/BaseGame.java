@@ -36,7 +36,7 @@ public class BaseGame extends AppCompatActivity implements DefinePlayer, Interst
    public com.google.android.gms.ads.InterstitialAd mInterstitialAd;
     private InterstitialAd facebookInterstitial;
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Replaces the default locale and the base context configuration before any string lookup,
         // so every getString call that follows uses the saved language.

@@ -133,7 +133,7 @@ public class RobotSam {
         // Loose cards use a different sort from the groups. playLooseCard takes from the front
         // when leading and from the back otherwise, so this order decides which single gets
         // played.
-        CardsSort.sortCardSuit2(listCards);
+        listCards = CardsSort.sortCardSuit2(listCards);
         // check bao
         setBao(detectBaoType());
     }
@@ -582,8 +582,7 @@ public class RobotSam {
                         list.clear();
                     }
                 } else if (listStraight.size() == 7) {
-                    // Comparisons in this branch use checkCardMaxTLMN, not checkCardMaxSam.
-                    if (CardsCheck.checkCardMaxTLMN(listStraight.get(5), myCards.get(myCards.size() - 1)) || CardsCheck.checkHeoInStraight(myCards)) {
+                    if (CardsCheck.checkCardMaxSam(listStraight.get(5), myCards.get(myCards.size() - 1)) || CardsCheck.checkHeoInStraight(myCards)) {
                         list.add(listStraight.get(0));
                         list.add(listStraight.get(1));
                         list.add(listStraight.get(2));
@@ -595,7 +594,7 @@ public class RobotSam {
                         listStraight.clear();
 
                     } else {
-                        if (CardsCheck.checkCardMaxTLMN(listStraight.get(6), myCards.get(myCards.size() - 1))) {
+                        if (CardsCheck.checkCardMaxSam(listStraight.get(6), myCards.get(myCards.size() - 1))) {
                             list.add(listStraight.get(1));
                             list.add(listStraight.get(2));
                             list.add(listStraight.get(3));
@@ -608,7 +607,7 @@ public class RobotSam {
                         }
                     }
                 } else if (listStraight.size() == 8) {
-                    if (CardsCheck.checkCardMaxTLMN(listStraight.get(5), myCards.get(myCards.size() - 1)) || CardsCheck.checkHeoInStraight(myCards)) {
+                    if (CardsCheck.checkCardMaxSam(listStraight.get(5), myCards.get(myCards.size() - 1)) || CardsCheck.checkHeoInStraight(myCards)) {
                         list.add(listStraight.get(0));
                         list.add(listStraight.get(1));
                         list.add(listStraight.get(2));
@@ -621,7 +620,7 @@ public class RobotSam {
                         listStraight.clear();
 
                     } else {
-                        if (CardsCheck.checkCardMaxTLMN(listStraight.get(7), myCards.get(myCards.size() - 1))) {
+                        if (CardsCheck.checkCardMaxSam(listStraight.get(7), myCards.get(myCards.size() - 1))) {
                             list.add(listStraight.get(2));
                             list.add(listStraight.get(3));
                             list.add(listStraight.get(4));
@@ -746,7 +745,7 @@ public class RobotSam {
                 arracrdPositionTakePair.clear();
                 arraCardTakePair.clear();
                 arrayCardTakeLoose.clear();
-                CardsSort.sortCardSuit(listThreeKind);
+                listThreeKind = CardsSort.sortCardSuit(listThreeKind);
                 CardsSort.sortCardSuit(listPairs);
             }
         }
@@ -754,14 +753,9 @@ public class RobotSam {
         // a table card matching a loose card makes a pair
         for (int card = 0; card < arrayCardOnTable.size(); card++) {
             for (int k = 0; k < listCards.size(); k++) {
-                // For every table card, each non-matching loose card adds another copy to
-                // arrayCardTakeLoose. That list can therefore hold the same table card more than
-                // once.
                 if (listCards.get(k) % 13 == arrayCardOnTable.get(card) % 13) {
                     arracrdPositionTakePair.add(listCards.get(k));
                     arraCardTakePair.add(arrayCardOnTable.get(card));
-                } else {
-                    arrayCardTakeLoose.add(arrayCardOnTable.get(card));
                 }
             }
         }
@@ -776,18 +770,17 @@ public class RobotSam {
                 listPairs.add(arraCardTakePair.get(p));
             }
             CardsSort.sortCardSuit2(listCards);
-            CardsSort.sortCardSuit(listPairs);
+            listPairs = CardsSort.sortCardSuit(listPairs);
         }
 
         // remaining table cards become loose cards
+        arrayCardTakeLoose.addAll(arrayCardOnTable);
         if (!arrayCardTakeLoose.isEmpty()) {
             for (int p = 0; p < arrayCardTakeLoose.size(); p++) {
                 listCards.add(arrayCardTakeLoose.get(p));
-                // Removal by value only empties arrayCardOnTable when the card is still present.
-                // Cards already taken into pairs or triples are simply not found.
                 arrayCardOnTable.remove(arrayCardTakeLoose.get(p));
             }
-            CardsSort.sortCardSuit2(listCards);
+            listCards = CardsSort.sortCardSuit2(listCards);
         }
 
     }

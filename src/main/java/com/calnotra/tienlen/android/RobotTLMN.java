@@ -147,7 +147,7 @@ public class RobotTLMN {
 		CardsSort.sortCardSuit(listPairs);
 		// Singles use a different sort from the other groups; takeSingleCard relies on this order
 		// when it takes the first card while leading and the last card while following.
-		CardsSort.sortCardSuit2(listCards);
+		listCards = CardsSort.sortCardSuit2(listCards);
 	}
 	
 	
@@ -1210,9 +1210,6 @@ public class RobotTLMN {
 		//Find more
 		for(int i=0; i< three.size(); i++)
 		{
-			// A card that does not match a given single is added to cardAdd once for every
-			// non-matching single, so cardAdd can hold the same card many times; with one card in
-			// three and five singles of other ranks it gets five entries.
 			for(int j=0; j< listCards.size(); j++)
 			{
 				if(listCards.get(j) % 13 == three.get(i) % 13)
@@ -1220,8 +1217,6 @@ public class RobotTLMN {
 					cardPair.add(listCards.get(j));
 					cardPairAdd.add(three.get(i));
 				}
-				else
-					cardAdd.add(three.get(i));
 			}
 		}
 		
@@ -1243,17 +1238,17 @@ public class RobotTLMN {
 			CardsSort.sortCardSuit(listPairs);
 		}
 		
+		// Cards of three that joined no pair or single become singles.
+		cardAdd.addAll(three);
 		if(!cardAdd.isEmpty())
 		{
 			for(int i=0; i< cardAdd.size(); i++)
 			{
 				listCards.add(cardAdd.get(i));
-				// Removing an element that was already removed earlier returns false and changes
-				// nothing, so repeated entries in cardAdd do not throw.
 				three.remove(cardAdd.get(i));
 			}
 			
-			CardsSort.sortCardSuit2(listCards);
+			listCards = CardsSort.sortCardSuit2(listCards);
 		}
 	}
 	

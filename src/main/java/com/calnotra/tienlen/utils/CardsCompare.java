@@ -8,7 +8,7 @@ public class CardsCompare {
 	public static final int CARD_LOSE = 2;
 
 	/**
-	 * Both vectors are sorted in place, and the loop reads cards1 at the indices of cards2, so
+	 * Both vectors are sorted in place, and only the top cards2.size() cards of cards1 are read, so
 	 * cards1 must be at least as long as cards2. Ranks compare by index % 13, working down from
 	 * the last sorted position. Only a tie at position 0 gives a draw; an empty cards2 returns
 	 * CARD_WIN.
@@ -16,6 +16,7 @@ public class CardsCompare {
 	private static int compareByHighestCard(Vector<Integer> cards1, Vector<Integer> cards2) {
 		CardsSort.sortCardSuit(cards1);
 		CardsSort.sortCardSuit(cards2);
+		cards1 = new Vector<>(cards1.subList(cards1.size() - cards2.size(), cards1.size()));
 		int result = CARD_WIN;
 		for (int i = cards2.size() - 1; i >= 0; i--) {
 			if (cards1.get(i) % 13 > cards2.get(i) % 13) {

@@ -282,7 +282,7 @@ public class CardsUtils {
                     if (length == 3){
                         if (CardsCheck.checkThreeKind(cardBefores) && CardsCheck.checkThreeKind(cardsOfUser)){
                             checkType = CardsCheck.checkCardMaxSam(cardsOfUser.get(0), cardBefores.get(0));
-                        }else if (CardsCheck.checkStraightSam(cardsOfUser)){
+                        }else if (CardsCheck.checkStraightSam(cardsOfUser) && CardsCheck.checkStraightSam(cardBefores)){
                             // When the previous run holds a Heo, the last cards are compared with
                             // the arguments in reverse order. Otherwise the first cards are
                             // compared, so the run that starts higher wins.
@@ -297,7 +297,7 @@ public class CardsUtils {
                 case 4:
                     if (length == 4 && CardsCheck.checkFourKind(cardBefores) && CardsCheck.checkFourKind(cardsOfUser)){
                         checkType = isTuQuyChatTuQuy = CardsCheck.checkCardMaxSam(cardsOfUser.get(0), cardBefores.get(0));
-                    } else if (length == 4){
+                    } else if (length == 4 && CardsCheck.checkStraightSam(cardsOfUser)){
                         if (CardsCheck.checkHeoInStraight(cardBefores))
                             checkType = CardsCheck.checkCardMaxSam(cardBefores.get(cardBefores.size()-1), cardsOfUser.get(cardsOfUser.size()-1));
                         else {

@@ -1,0 +1,9 @@
+// Stand-in (missing class of the tree): a playback event subscriber of overlay g; does nothing.
+package unnamed;
+
+import com.facebook.ads.internal.f.p;
+
+public class us extends p<com.facebook.ads.internal.i.e.a.b> {
+    public us(com.facebook.ads.internal.i.e.b.g view) {
+    }
+}

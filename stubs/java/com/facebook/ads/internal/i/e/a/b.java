@@ -1,0 +1,5 @@
+// Stand-in for Facebook ads SDK internals (i.e.a.b, an event).
+package com.facebook.ads.internal.i.e.a;
+
+public class b {
+}

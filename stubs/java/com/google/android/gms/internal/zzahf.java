@@ -1,0 +1,5 @@
+// Stand-in for Firebase Realtime Database internals (zzahf, a compound write).
+package com.google.android.gms.internal;
+
+public class zzahf {
+}

@@ -1,0 +1,7 @@
+// Stand-in for Firebase Realtime Database (Transaction).
+package com.google.firebase.database;
+
+public class Transaction {
+    public interface Handler {
+    }
+}
