@@ -2,8 +2,8 @@ package unnamed;
 
 import android.content.Intent;
 
+import com.calnotra.tienlen.activity.ScreenLobby;
 import com.calnotra.tienlen.presentation.loading.ActivityLoading;
-import com.calnotra.tienlen.presentation.lobby.LobbyActivity;
 
 import java.util.TimerTask;
 
@@ -21,7 +21,7 @@ public class LoadingToLobbyTask extends TimerTask {
      * Runs on the timer's thread, not the main thread.
      */
     public void run() {
-        this.activity.startActivity(new Intent(this.activity, LobbyActivity.class));
+        this.activity.startActivity(new Intent(this.activity, ScreenLobby.class));
         this.activity.finish();
     }
 }

@@ -59,8 +59,8 @@ public class MaubinhDealThread extends Thread {
         } catch (InterruptedException e4) {
             e4.printStackTrace();
         }
-        // Last pass sets every card in cardList true, not just the 13 indexes above.
-        for (int i = 0; i < this.cardsView.cardList.size(); i++) {
+        // Last pass sets every card of the view true, not just the 13 indexes above.
+        for (int i = 0; i < this.cardsView.cards.size(); i++) {
             MaubinhCardsView.getUiHandler(this.cardsView).sendMessage(MaubinhCardsView.getUiHandler(this.cardsView).obtainMessage(14, 0, i, Boolean.valueOf(true)));
         }
         try {

@@ -31,6 +31,7 @@ public class SwapAnimationEndListener implements Animation.AnimationListener {
 	public void onAnimationEnd(Animation animation) {
 		this.fromView.setVisibility(View.GONE);
 		this.toView.setVisibility(View.VISIBLE);
+		AnimationMauBinh.getMyCardsView(this.animation).showHandNames();
 		AnimationMauBinh.setCurrentAnimation(this.animation, null);
 	}
 }

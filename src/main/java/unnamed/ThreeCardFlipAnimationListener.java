@@ -17,7 +17,7 @@ public class ThreeCardFlipAnimationListener implements Animation.AnimationListen
     public void onAnimationEnd(Animation animation) {
         this.card.clearAnimation();
         this.card.setAnimation(ThreeCard.getFromMiddleAnimation(this.card));
-        this.card.setAnimation(ThreeCard.getFromMiddleAnimation(this.card));
+        this.card.startAnimation(ThreeCard.getFromMiddleAnimation(this.card));
         // The card id must be a valid index into the card resource array.
         this.card.setBackgroundResource(ThreeCard.getCardIds(this.card)[ThreeCard.getCardId(this.card)]);
         ThreeCard.setToMiddleAnimation(this.card, null);

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.database.DataSetObserver;
 
-import com.calnotra.tienlen.widget.wheel.WheelView;
+import com.calnotra.tienlen.presentation.jackpot.wheel.WheelView;
 
 /**
  * Passes adapter signals to the wheel; true is passed only when the data is invalidated.

@@ -3,7 +3,7 @@ package unnamed;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
-import com.calnotra.tienlen.widget.wheel.WheelScroller;
+import com.calnotra.tienlen.presentation.jackpot.wheel.WheelScroller;
 
 /**
  * Turns a fling into a vertical scroller fling; scroll events are consumed here and moved nowhere.
@@ -20,11 +20,11 @@ public class WheelFlingListener extends GestureDetector.SimpleOnGestureListener 
     }
 
     public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
-        WheelScroller.setLastScrollY(this.scroller, 0);
-        // The fling starts at y 0 with inverted velocity, so a downward fling scrolls content up.
+        WheelScroller.setStartY(this.scroller, 0);
+        // The fling starts at y 0 with inverted velocity, so the items move with the finger.
         // Bounds are nearly the full int range, so the fling has no practical limit.
-        WheelScroller.getScroller(this.scroller).fling(0, WheelScroller.getLastScrollY(this.scroller), 0, (int) (-velocityY), 0, 0, -2147483647, Integer.MAX_VALUE);
-        WheelScroller.setNextMessage(this.scroller, 0);
+        WheelScroller.getScroller(this.scroller).fling(0, WheelScroller.getStartY(this.scroller), 0, (int) (-velocityY), 0, 0, -2147483647, Integer.MAX_VALUE);
+        WheelScroller.setFlingOffset(this.scroller, 0);
         return true;
     }
 }

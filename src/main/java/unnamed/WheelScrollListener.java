@@ -1,7 +1,7 @@
 package unnamed;
 
-import com.calnotra.tienlen.widget.wheel.WheelScroller;
-import com.calnotra.tienlen.widget.wheel.WheelView;
+import com.calnotra.tienlen.presentation.jackpot.wheel.WheelScroller;
+import com.calnotra.tienlen.presentation.jackpot.wheel.WheelView;
 
 /**
  * Links the wheel scroller to the view and clamps the offset to within one view height in either

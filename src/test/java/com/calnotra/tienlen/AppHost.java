@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -144,17 +146,32 @@ public class AppHost {
         }
     }
 
-    /** Opens started activities, closes finished ones and hands results back. */
+    /**
+     * Opens started activities (an intent for another app is printed, and the foreground activity
+     * goes to the background and back as when the user returns from that app), closes finished
+     * ones and hands results back. Robolectric logs each start in two lists: both are consumed.
+     */
     private void follow() {
         while (!stack.isEmpty()) {
             Activity top = top();
             ShadowActivity shadow = shadowOf(top);
-            ShadowActivity.IntentForResult forResult = shadow.getNextStartedActivityForResult();
-            Intent started = forResult != null ? forResult.intent
-                    : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            ShadowActivity.IntentForResult started = shadow.getNextStartedActivityForResult();
             if (started != null) {
-                open(started, forResult != null ? forResult.requestCode : -1);
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                ComponentName target = started.intent.getComponent();
+                if (target == null || !target.getPackageName().equals(PKG)) {
+                    System.out.println("[outside the app, and back: " + started.intent + "]");
+                    stack.get(stack.size() - 1).pause().stop().restart().resume();
+                } else {
+                    open(started.intent, started.requestCode);
+                }
                 continue;
+            }
+            for (int i = stack.size() - 2; i >= 0; i--) {
+                if (stack.get(i).get().isFinishing()) {
+                    requestCodes.remove(i);
+                    stack.remove(i).destroy();
+                }
             }
             if (!top.isFinishing()) return;
             int code = requestCodes.remove(requestCodes.size() - 1);
@@ -189,10 +206,15 @@ public class AppHost {
         return stack.get(stack.size() - 1).get();
     }
 
+    /** The last shown dialog that still shows over the foreground activity. */
     private Dialog topDialog() {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i).isShowing()) return shown.get(i);
+            Context context = shown.get(i).getContext();
+            while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+                context = ((ContextWrapper) context).getBaseContext();
+            }
+            if (shown.get(i).isShowing() && context == top()) return shown.get(i);
         }
         return null;
     }

@@ -19,6 +19,7 @@ import com.calnotra.tienlen.utils.CardsSort;
 import com.calnotra.tienlen.utils.CardsWin;
 import com.calnotra.tienlen.utils.Utils;
 import com.calnotra.tienlen.view.MaubinhCardsView;
+import com.google.android.gms.ads.AdListener;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -38,7 +39,7 @@ public class ActivityMauBinh extends PlayGame implements
 	/**
 	 * Keeps only a weak reference, so a message still queued after the activity ends neither holds
 	 * it in memory nor touches its views. It dispatches: 12 settles by comparing chi, 4 pays an
-	 * instant win, 5 shows the arrange controls, 3 starts a new game.
+	 * instant win, 5 shows the arrange controls and the rows' hand names, 3 starts a new game.
 	 */
 	public static class ResultHandler extends Handler {
 
@@ -64,6 +65,7 @@ public class ActivityMauBinh extends PlayGame implements
 					break;
 				case 5:
 					activity.controlLayout2.setVisibility(View.VISIBLE);
+					activity.mainCardsView.showHandNames();
 					break;
 				case 3:
 					activity.startNewGame(true);
@@ -100,8 +102,8 @@ public class ActivityMauBinh extends PlayGame implements
 		loadSettings();
 		setupPlayers();
 
-		initCommonViews();
-		initUsers();
+		findControlViews();
+		setControlClickListeners();
 		initViews();
 		findPlayerViews();
 
@@ -114,6 +116,13 @@ public class ActivityMauBinh extends PlayGame implements
 		if (HistoryTable.checkGameExists(database, gameCode)) {
 			HistoryTable.insertHistory(database, 0L, 0L, 0, 0, "", userId, gameCode);
 		}
+		// As in Tien Len, closing the interstitial shown by onQuit ends the activity.
+		mInterstitialAd.setAdListener(new AdListener() {
+			@Override
+			public void onAdClosed() {
+				finish();
+			}
+		});
 	}
 
 	private void loadSettings() {
@@ -193,6 +202,7 @@ public class ActivityMauBinh extends PlayGame implements
 	case R.id.btnSortCard:
 		users[0].setCards(CardsSort.sordCardMB(users[0].getCards()));
 		mainCardsView.setCardVector(users[0].getCards());
+		mainCardsView.showHandNames();
 		break;
 	default:
 		break;
@@ -248,7 +258,11 @@ public class ActivityMauBinh extends PlayGame implements
 
 	@Override
 	public void onQuit() {
-		// Nothing to do
+		if (mInterstitialAd.isLoaded()) {
+			mInterstitialAd.show();
+		} else {
+			finish();
+		}
 	}
 
 	/**
@@ -266,19 +280,19 @@ public class ActivityMauBinh extends PlayGame implements
 
 				users[0].setBalance(users[0].getBalance() + point
 						* betAmount * (users.length - 1));
-				showMoneyChange(selfAnimText, point * betAmount);
+				showMoneyGain(selfAnimText, point * betAmount);
 				winTotal = point * betAmount * (users.length - 1);
 				users[1].setBalance(users[1].getBalance() - point
 						* betAmount);
-				showMoneyChange(this.selfAnimText, - point * betAmount);
+				showMoneyGain(topAnimText, - point * betAmount);
 			} else {
 				users[0].setBalance(users[0].getBalance() - point
 						* betAmount);
-				showMoneyChange(selfAnimText, - point * betAmount);
+				showMoneyGain(selfAnimText, - point * betAmount);
 				winTotal = (-point * betAmount);
 				users[1].setBalance(users[1].getBalance() + point
 						* betAmount * (users.length - 1));
-				showMoneyChange(selfAnimText, point * betAmount);
+				showMoneyGain(topAnimText, point * betAmount);
 			}
 
 			selfMoneyText.setText(Utils.formatMoneyNormal(users[0]
@@ -291,43 +305,43 @@ public class ActivityMauBinh extends PlayGame implements
 			if (winner_id == 0) {
 				users[0].setBalance(users[0].getBalance() + point
 						* betAmount * (users.length - 1));
-				showMoneyChange(selfAnimText, point * betAmount);
+				showMoneyGain(selfAnimText, point * betAmount * (users.length - 1));
 				winTotal = point * betAmount * (users.length - 1);
 				users[1].setBalance(users[1].getBalance() - point
 						* betAmount);
-				showMoneyChange(rightAnimText, - point * betAmount);
+				showMoneyGain(rightAnimText, - point * betAmount);
 
 				users[2].setBalance(users[2].getBalance() - point
 						* betAmount);
-				showMoneyChange(topAnimText, - point * betAmount);
+				showMoneyGain(topAnimText, - point * betAmount);
 			} else if (1 == winner_id) {
 
 				users[0].setBalance(users[0].getBalance() - point
 						* betAmount);
-				showMoneyChange(selfAnimText, point * betAmount);
+				showMoneyGain(selfAnimText, - point * betAmount);
 				winTotal = (-point * betAmount);
 
 				users[1].setBalance(users[1].getBalance() + point
 						* betAmount * (users.length - 1));
-				showMoneyChange(rightAnimText, - point * betAmount);
+				showMoneyGain(rightAnimText, point * betAmount * (users.length - 1));
 
 				users[2].setBalance(users[2].getBalance() - point
 						* betAmount);
-				showMoneyChange(topAnimText, - point * betAmount);
+				showMoneyGain(topAnimText, - point * betAmount);
 			} else {
 
 				users[0].setBalance(users[0].getBalance() - point
 						* betAmount);
-				showMoneyChange(selfAnimText, point * betAmount);
+				showMoneyGain(selfAnimText, - point * betAmount);
 				winTotal = (-point * betAmount);
 
 				users[1].setBalance(users[1].getBalance() - point
 						* betAmount);
-				showMoneyChange(rightAnimText, - point * betAmount);
+				showMoneyGain(rightAnimText, - point * betAmount);
 
 				users[2].setBalance(users[2].getBalance() + point
 						* betAmount * (users.length - 1));
-				showMoneyChange(topAnimText, - point * betAmount);
+				showMoneyGain(topAnimText, point * betAmount * (users.length - 1));
 			}
 
 			selfMoneyText.setText(Utils.formatMoneyNormal(users[0]
@@ -342,75 +356,75 @@ public class ActivityMauBinh extends PlayGame implements
 
 				users[0].setBalance(users[0].getBalance() + point
 						* betAmount * (users.length - 1));
-				showMoneyChange(selfAnimText, point * betAmount);
+				showMoneyGain(selfAnimText, point * betAmount * (users.length - 1));
 				winTotal = point * betAmount * (users.length - 1);
 				users[1].setBalance(users[1].getBalance() - point
 						* betAmount);
-				showMoneyChange(rightAnimText, - point * betAmount);
+				showMoneyGain(rightAnimText, - point * betAmount);
 
 				users[2].setBalance(users[2].getBalance() - point
 						* betAmount);
-				showMoneyChange(topAnimText, -  point * betAmount);
+				showMoneyGain(topAnimText, -  point * betAmount);
 
 				users[3].setBalance(users[3].getBalance() - point
 						* betAmount);
-				showMoneyChange(leftAnimText, -  point * betAmount);
+				showMoneyGain(leftAnimText, -  point * betAmount);
 
 			} else if (1 == winner_id) {
 				users[0].setBalance(users[0].getBalance() - point
 						* betAmount);
-				showMoneyChange(selfAnimText, point * betAmount);
+				showMoneyGain(selfAnimText, - point * betAmount);
 				winTotal = (-point * betAmount);
 
 				users[1].setBalance(users[1].getBalance() + point
 						* betAmount * (users.length - 1));
-				showMoneyChange(rightAnimText, - point * betAmount);
+				showMoneyGain(rightAnimText, point * betAmount * (users.length - 1));
 
 				users[2].setBalance(users[2].getBalance() - point
 						* betAmount);
-				showMoneyChange(topAnimText, -point * betAmount);
+				showMoneyGain(topAnimText, -point * betAmount);
 
 				users[3].setBalance(users[3].getBalance() - point
 						* betAmount);
-				showMoneyChange(leftAnimText, - point * betAmount);
+				showMoneyGain(leftAnimText, - point * betAmount);
 
 			} else if (2 == winner_id) {
 
 				users[0].setBalance(users[0].getBalance() - point
 						* betAmount);
-				showMoneyChange(selfAnimText, point * betAmount);
+				showMoneyGain(selfAnimText, - point * betAmount);
 				winTotal = (-point * betAmount);
 
 				users[1].setBalance(users[1].getBalance() - point
 						* betAmount);
-				showMoneyChange(rightAnimText, - point * betAmount);
+				showMoneyGain(rightAnimText, - point * betAmount);
 
 				users[2].setBalance(users[2].getBalance() + point
 						* betAmount * (users.length - 1));
-				showMoneyChange(topAnimText, - point * betAmount);
+				showMoneyGain(topAnimText, point * betAmount * (users.length - 1));
 
 				users[3].setBalance(users[3].getBalance() - point
 						* betAmount);
-				showMoneyChange(leftAnimText, - point * betAmount);
+				showMoneyGain(leftAnimText, - point * betAmount);
 
 			} else if (3 == winner_id) {
 
 				users[0].setBalance(users[0].getBalance() - point
 						* betAmount);
-				showMoneyChange(selfAnimText, point * betAmount);
+				showMoneyGain(selfAnimText, - point * betAmount);
 				winTotal = (-point * betAmount);
 
 				users[1].setBalance(users[1].getBalance() - point
 						* betAmount);
-				showMoneyChange(rightAnimText, - point * betAmount);
+				showMoneyGain(rightAnimText, - point * betAmount);
 
 				users[2].setBalance(users[2].getBalance() - point
 						* betAmount);
-				showMoneyChange(topAnimText, - point * betAmount);
+				showMoneyGain(topAnimText, - point * betAmount);
 
 				users[3].setBalance(users[3].getBalance() + point
 						* betAmount * (users.length - 1));
-				showMoneyChange(leftAnimText, - point * betAmount);
+				showMoneyGain(leftAnimText, point * betAmount * (users.length - 1));
 			}
 
 			selfMoneyText.setText(Utils.formatMoneyNormal(users[0]
@@ -884,10 +898,10 @@ public class ActivityMauBinh extends PlayGame implements
 				users[3].setBalance(users[3].getBalance()
 						+ betAmount3);
 
-				showMoneyChange(selfAnimText, betAmount0);
-				showMoneyChange(rightAnimText, betAmount1);
-				showMoneyChange(topAnimText, betAmount2);
-				showMoneyChange(leftAnimText, betAmount3);
+				showMoneyGain(selfAnimText, betAmount0);
+				showMoneyGain(rightAnimText, betAmount1);
+				showMoneyGain(topAnimText, betAmount2);
+				showMoneyGain(leftAnimText, betAmount3);
 
 				selfMoneyText.setText(Utils.formatMoneyNormal(users[0]
 						.getBalance()));
@@ -931,9 +945,9 @@ public class ActivityMauBinh extends PlayGame implements
 						+ betAmount1);
 				users[2].setBalance(users[2].getBalance()
 						+ betAmount2);
-				showMoneyChange(selfAnimText, betAmount0);
-				showMoneyChange(rightAnimText, betAmount1);
-				showMoneyChange(topAnimText, betAmount2);
+				showMoneyGain(selfAnimText, betAmount0);
+				showMoneyGain(rightAnimText, betAmount1);
+				showMoneyGain(topAnimText, betAmount2);
 				selfMoneyText.setText(Utils.formatMoneyNormal(users[0]
 						.getBalance()));
 				rightMoneyText.setText(Utils.formatMoneyNormal(users[1]
@@ -958,8 +972,8 @@ public class ActivityMauBinh extends PlayGame implements
 					+ betAmount0);
 			users[1].setBalance(users[1].getBalance()
 					+ betAmount1);
-			showMoneyChange(selfAnimText, betAmount0);
-			showMoneyChange(topAnimText, betAmount1);
+			showMoneyGain(selfAnimText, betAmount0);
+			showMoneyGain(topAnimText, betAmount1);
 			selfMoneyText.setText(Utils.formatMoneyNormal(users[0]
 					.getBalance()));
 			topMoneyText.setText(Utils.formatMoneyNormal(users[1]
@@ -1031,7 +1045,7 @@ public class ActivityMauBinh extends PlayGame implements
 	}
 
 	@Override
-	protected void startNewGame(boolean showAd) {
+	public void startNewGame(boolean showAd) {
 		findTableView();
 		// Pha bai
 		for (User user : users) {

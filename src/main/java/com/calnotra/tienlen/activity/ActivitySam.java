@@ -27,6 +27,7 @@ import com.calnotra.tienlen.utils.CardsWin;
 import com.calnotra.tienlen.utils.Utils;
 import com.calnotra.tienlen.view.CardView;
 import com.calnotra.tienlen.view.GroupCards;
+import com.google.android.gms.ads.AdListener;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -146,6 +147,14 @@ public class ActivitySam extends PlayGame implements View.OnClickListener, EndCa
 			HistoryTable.insertHistory(database, 0L, 0L, 0, 0, "", userId,
 					gameCode);
 		}
+
+		// Closing the interstitial shown by onQuit is what ends the activity.
+		mInterstitialAd.setAdListener(new AdListener() {
+			@Override
+			public void onAdClosed() {
+				finish();
+			}
+		});
 
 		players = new ArrayList<>();
 		// One robot is made for each user, so players.get(i) and users[i] always describe the same
@@ -332,7 +341,7 @@ public class ActivitySam extends PlayGame implements View.OnClickListener, EndCa
 			checkAllSkipped();
 			for (int i = 0; i < users.length; i++) {
 				// Once any robot is down to one card, isLastCardDropped stays set until the
-				// activity is recreated.
+				// next game starts.
 				if (players.get(i).currCard() == 1) {
 					isLastCardDropped = true;
 				}
@@ -625,6 +634,7 @@ public class ActivitySam extends PlayGame implements View.OnClickListener, EndCa
 		oneCard9hText.setVisibility(View.GONE);
 		oneCard3hText.setVisibility(View.GONE);
 		cardReceiver = null;
+		isLastCardDropped = false;
 		lastPlayedCards.clear();
 		tableCards.clearAllCard();
 		clearAllCards();
@@ -648,7 +658,11 @@ public class ActivitySam extends PlayGame implements View.OnClickListener, EndCa
 
 	@Override
 	public void onQuit() {
-
+		if (mInterstitialAd.isLoaded()) {
+			mInterstitialAd.show();
+		} else {
+			finish();
+		}
 	}
 
 	@Override

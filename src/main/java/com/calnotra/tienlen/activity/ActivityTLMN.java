@@ -66,8 +66,8 @@ public class ActivityTLMN extends PlayGame implements
                     if (activity.lastWinnerPos == 6) {
                         activity.showControls();
                     }
-                    // Message 1 is sent from endCard after every finished drop animation, so the
-                    // dropped-card group is emptied here before the next play is shown.
+                    // Message 1 is sent from endCard once the deal has finished, so the dropped
+                    // cards of the last game are emptied here before the first play is shown.
                     activity.bottomCards.setCardVector(new Vector<>());
                     activity.bottomCards.setVisibility(View.VISIBLE);
                     break;
@@ -86,12 +86,12 @@ public class ActivityTLMN extends PlayGame implements
                     activity.leftCards.setCardVector(activity.users[msg.arg1].getCards());
                     activity.hideControls();
                     // This opens the end-of-game chain: scoreRunnable sends message 5 after 2 s,
-                    // and message 5 posts nextTurnRunnable 1 s later, which calls startNewGame.
+                    // and message 5 schedules the settlement (hideTurnLights) 1 s later.
                     postDelayed(activity.scoreRunnable, 2000);
                     break;
                 case 5:
                     activity.leftCards.clearAllCard();
-                    postDelayed(activity.nextTurnRunnable, 1000);
+                    activity.hideTurnLights();
                     break;
             }
         }
@@ -308,23 +308,23 @@ public class ActivityTLMN extends PlayGame implements
                 handler.sendMessage(msg);
             } else {
                 isStarted = false;
-                // With no winner, lastWinnerPos picks which users index gameState points at and
-                // schedules calculateRunnable. At seat 12, two players use index 1 and more
-                // players use index 2.
+                // With no winner, lastWinnerPos picks which users index gameState points at, and
+                // that robot leads after 1 s (playTurnRunnable). At seat 12, two players use
+                // index 1 and more players use index 2.
                 if (lastWinnerPos == 3) {
                     gameState = 1;
-                    hideTurnLights();
+                    handler.postDelayed(playTurnRunnable, 1000);
                 } else if (lastWinnerPos == 12) {
                     if (MyPreference.getNumberPlayers(getApplicationContext()) == 2) {
                         gameState = 1;
-                        hideTurnLights();
+                        handler.postDelayed(playTurnRunnable, 1000);
                     } else {
                         gameState = 2;
-                        hideTurnLights();
+                        handler.postDelayed(playTurnRunnable, 1000);
                     }
                 } else if (lastWinnerPos == 9) {
                     gameState = 3;
-                    hideTurnLights();
+                    handler.postDelayed(playTurnRunnable, 1000);
                 }
             }
         }
@@ -376,9 +376,9 @@ public class ActivityTLMN extends PlayGame implements
                 if (!checkGameEnd()) {
                     findTableView();
                 } else {
-                    // Once the game is over, the turn does not advance; a new game starts after 1
-                    // s instead.
-                    handler.postDelayed(nextTurnRunnable, 1000);
+                    // Once the game is over, the turn does not advance; the settlement follows
+                    // after 1 s instead.
+                    hideTurnLights();
                 }
                 break;
         }
@@ -458,17 +458,15 @@ public class ActivityTLMN extends PlayGame implements
         gameState = turnIndex;
         if (!user.isSkip()) {
             showTurnLight(user.getPos());
-            // If everyone else passed, the robot wins the round; the skips are cleared and
-            // settlement is scheduled instead of a robot play.
+            // If everyone else passed, the robot won the round: the skips and the table are
+            // cleared and it leads.
             if (allSkipped) {
                 clearSkips();
                 cardReceiver = null;
-                hideTurnLights();
-            } else {
-                // playTurnRunnable reads users[gameState] when it runs, so gameState must still
-                // hold turnIndex after the 1 s delay.
-                handler.postDelayed(playTurnRunnable, 1000);
             }
+            // playTurnRunnable reads users[gameState] when it runs, so gameState must still
+            // hold turnIndex after the 1 s delay.
+            handler.postDelayed(playTurnRunnable, 1000);
         } else {
             SessionManager.getInstance().playCard(user.getUsername(),
                     user.getPos(), cardReceiver.cardID);
@@ -821,24 +819,21 @@ public class ActivityTLMN extends PlayGame implements
         return score;
     }
 
-    private final Runnable nextTurnRunnable = new Runnable() {
-
-        @Override
-        public void run() {
-            startNewGame(true);
-
-        }
-    };
-
     private final Runnable playTurnRunnable = new Runnable() {
 
         @Override
         public void run() {
-            // The seat to play comes from gameState, which is set when the delay is posted;
-            // cardReceiver must still be non-null when this runs.
+            // The seat to play comes from gameState, which is set when the delay is posted. Its
+            // robot leads when the table is empty (cardReceiver null), else answers the table;
+            // with no answer it passes, sent like the player's own pass.
+            Vector<Integer> play = cardReceiver == null
+                    ? robots.get(gameState).getCardPlay(tableCards.getCardID().size())
+                    : robots.get(gameState).masterCardPlay(cardReceiver.cardID, users.length);
+            if (play.isEmpty())
+                users[gameState].setIsSkip(true);
             SessionManager.getInstance().playCard(
-                    users[gameState].getUsername(),
-                    users[gameState].getPos(), cardReceiver.cardID);
+                    users[gameState].getUsername(), users[gameState].getPos(),
+                    play.isEmpty() ? cardReceiver.cardID : play.toArray(new Integer[play.size()]));
         }
     };
 
@@ -869,6 +864,5 @@ public class ActivityTLMN extends PlayGame implements
         handler.removeCallbacks(calculateRunnable);
         handler.removeCallbacks(scoreRunnable);
         handler.removeCallbacks(playTurnRunnable);
-        handler.removeCallbacks(nextTurnRunnable);
     }
 }

@@ -114,10 +114,10 @@ public class BaseGame extends AppCompatActivity implements DefinePlayer, Interst
             // only when their balance is below 10 times the saved amount.
             if(user.getBalance() < MyPreference.getAmount(getApplicationContext())*10L && user.getId() != userId) {
                 // Adds 100 times the saved amount. With an amount of 1000, any balance under 10000
-                // rises by 100000. The new balance is written to both the object and the database.
-                long balance = user.getBalance() + MyPreference.getAmount(getApplicationContext()) * 100L;
-                user.setBalance(balance);
-                UserTable.updateMoney(database, balance, user.getId());
+                // rises by 100000: the object takes the new balance, the database the increment.
+                long increment = MyPreference.getAmount(getApplicationContext()) * 100L;
+                user.setBalance(user.getBalance() + increment);
+                UserTable.updateMoney(database, increment, user.getId());
             }
         }
     }

@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.calnotra.tienlen.HandlerConst;
 import com.calnotra.tienlen.MyPreference;
 import com.calnotra.tienlen.R;
 import com.calnotra.tienlen.animation.AnimationCard;
@@ -400,6 +401,14 @@ public abstract class PlayGame extends BaseGame implements
                 }
                 ExitGameDialog.getInstance().show(getFragmentManager(), ExitGameDialog.class.getSimpleName());
                 break;
+            case R.id.imvCamera:
+                // One picture at a time: the toast message (what 6) re-arms the button.
+                if (toastPending) {
+                    toastPending = false;
+                    messageHandler.obtainMessage(HandlerConst.TAKE_PICTURE,
+                            Utils.takePicture(this, getWindow().getDecorView(), gameTypeName)).sendToTarget();
+                }
+                break;
         }
     }
 
@@ -683,7 +692,8 @@ public abstract class PlayGame extends BaseGame implements
 
     /**
      * Builds a new full-screen dialog each time. The result* fields are rebound to that dialog, so
-     * clearAllCards acts on the most recent one.
+     * clearAllCards acts on the most recent one. Closing it (its button or Back) starts the next
+     * game.
      */
     private void showResultDialog() {
         final Dialog dialog = new Dialog(this,
@@ -700,7 +710,7 @@ public abstract class PlayGame extends BaseGame implements
         resultName1.setText(users[0].getUsername());
         // The self row shows the cards left in tableCards, while the other rows use each user's
         // current cards.
-        resultCards1.setCards(tableCards.getCards());
+        resultCards1.setCardVector(tableCards.getCardID());
         resultMoney1.setText(Utils.formatMoney(selfWinnings));
         if (users.length >= 2) {
             resultName2.setText(users[1].getUsername());
@@ -723,7 +733,7 @@ public abstract class PlayGame extends BaseGame implements
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-
+                startNewGame(true);
             }
 
         });
@@ -731,6 +741,7 @@ public abstract class PlayGame extends BaseGame implements
 
             @Override
             public void onCancel(DialogInterface dialogInterface) {
+                startNewGame(true);
             }
         });
         // Showing a dialog on a finishing activity would fail, so it is skipped. The ad counter is

@@ -34,6 +34,7 @@ import com.calnotra.tienlen.utils.Utils;
 import com.calnotra.tienlen.view.threecard.ThreeCardGroup;
 import com.calnotra.tienlen.view.threecard.ThreeCardPool;
 import com.calnotra.tienlen.view.threecard.ThreeCardPoolFactory;
+import com.google.android.gms.ads.AdListener;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -43,11 +44,11 @@ import unnamed.TextAnimationListener;
 
 /**
  * Base activity for the card table. Seats are numbered 0 to 8 and a user's seat number is also its
- * index into users, bets, playerWon and the per-seat view arrays. Subclasses supply the game rules
- * through startNewGame, dispatchEvent and isCountDownEnd.
+ * index into users, listBet, listCheckWin and the per-seat view arrays. Subclasses supply the game
+ * rules through startNewGame, dispatchEvent and isCountDownEnd.
  */
 public abstract class PlayPoker extends BaseGame implements View.OnClickListener,
-        CountDownAnimation.CountDownListener, EventListener {
+        CountDownAnimation.CountDownListener, EventListener, ExitGameDialog.ExitGameListener {
     private static int screenWidth;
     public static int height;
 
@@ -211,8 +212,8 @@ public abstract class PlayPoker extends BaseGame implements View.OnClickListener
     private Integer[] cardImageIds;
 
     User[] users;
-    long[] bets;
-    boolean[] playerWon;
+    long[] listBet;
+    boolean[] listCheckWin;
 
     RelativeLayout[] betLayouts;
     TextView[] betTexts;
@@ -357,8 +358,8 @@ public abstract class PlayPoker extends BaseGame implements View.OnClickListener
         betLayouts = new RelativeLayout[numPlayers];
         betTexts = new TextView[numPlayers];
         resultTexts = new TextView[numPlayers];
-        bets = new long[numPlayers];
-        playerWon = new boolean[numPlayers];
+        listBet = new long[numPlayers];
+        listCheckWin = new boolean[numPlayers];
 
         cardMovingView = findViewById(R.id.card_moving);
 
@@ -839,6 +840,25 @@ public abstract class PlayPoker extends BaseGame implements View.OnClickListener
 
     }
 
+    /**
+     * OK in the exit dialog leaves as the card table does: through the interstitial when one is
+     * loaded, whose closing finishes the activity, otherwise at once.
+     */
+    @Override
+    public void onQuit() {
+        if (mInterstitialAd.isLoaded()) {
+            mInterstitialAd.setAdListener(new AdListener() {
+                @Override
+                public void onAdClosed() {
+                    finish();
+                }
+            });
+            mInterstitialAd.show();
+        } else {
+            finish();
+        }
+    }
+
     protected abstract void isCountDownEnd(CountDownAnimation animation);
 
     /**
@@ -890,11 +910,10 @@ public abstract class PlayPoker extends BaseGame implements View.OnClickListener
             showSeatResult(user.getPos());
         }
 
-        // The duration is measured from the creation of the activity, because startTime is set
-        // when the object is built and not at the start of each game.
+        // The duration is measured from the Play press that started the round (startTime).
         HistoryTable.updateHistory(database, gameId, userId,
-                System.currentTimeMillis() - startTime, bets[0],
-                playerWon[0], "");
+                System.currentTimeMillis() - startTime, listBet[0],
+                listCheckWin[0], "");
     }
 
     /**
@@ -905,55 +924,55 @@ public abstract class PlayPoker extends BaseGame implements View.OnClickListener
         switch (seat) {
             case 0:
                 showAnimatedText(player1AnimationText,
-                        Utils.formatMoney(playerWon[0] ? bets[0] : -bets[0]));
+                        Utils.formatMoney(listCheckWin[0] ? listBet[0] : -listBet[0]));
                 player1MoneyText.setText(Utils
                         .formatMoneyNormal(users[0].getBalance()));
                 break;
             case 1:
                 showAnimatedText(player2AnimationText,
-                        Utils.formatMoney(playerWon[1] ? bets[1] : -bets[1]));
+                        Utils.formatMoney(listCheckWin[1] ? listBet[1] : -listBet[1]));
                 player2MoneyText.setText(Utils
                         .formatMoneyNormal(users[1].getBalance()));
                 break;
             case 2:
                 showAnimatedText(player3AnimationText,
-                        Utils.formatMoney(playerWon[2] ? bets[2] : -bets[2]));
+                        Utils.formatMoney(listCheckWin[2] ? listBet[2] : -listBet[2]));
                 player3MoneyText.setText(Utils
                         .formatMoneyNormal(users[2].getBalance()));
                 break;
             case 3:
                 showAnimatedText(player4AnimationText,
-                        Utils.formatMoney(playerWon[3] ? bets[3] : -bets[3]));
+                        Utils.formatMoney(listCheckWin[3] ? listBet[3] : -listBet[3]));
                 player4MoneyText.setText(Utils
                         .formatMoneyNormal(users[3].getBalance()));
                 break;
             case 4:
                 showAnimatedText(player5AnimationText,
-                        Utils.formatMoney(playerWon[4] ? bets[4] : -bets[4]));
+                        Utils.formatMoney(listCheckWin[4] ? listBet[4] : -listBet[4]));
                 player5MoneyText.setText(Utils
                         .formatMoneyNormal(users[4].getBalance()));
                 break;
             case 5:
                 showAnimatedText(player6AnimationText,
-                        Utils.formatMoney(playerWon[5] ? bets[5] : -bets[5]));
+                        Utils.formatMoney(listCheckWin[5] ? listBet[5] : -listBet[5]));
                 player6MoneyText.setText(Utils
                         .formatMoneyNormal(users[5].getBalance()));
                 break;
             case 6:
                 showAnimatedText(player7AnimationText,
-                        Utils.formatMoney(playerWon[6] ? bets[6] : -bets[6]));
+                        Utils.formatMoney(listCheckWin[6] ? listBet[6] : -listBet[6]));
                 player7MoneyText.setText(Utils
                         .formatMoneyNormal(users[6].getBalance()));
                 break;
             case 7:
                 showAnimatedText(player8AnimationText,
-                        Utils.formatMoney(playerWon[7] ? bets[7] : -bets[7]));
+                        Utils.formatMoney(listCheckWin[7] ? listBet[7] : -listBet[7]));
                 player8MoneyText.setText(Utils
                         .formatMoneyNormal(users[7].getBalance()));
                 break;
             case 8:
                 showAnimatedText(player9AnimationText,
-                        Utils.formatMoney(playerWon[8] ? bets[8] : -bets[8]));
+                        Utils.formatMoney(listCheckWin[8] ? listBet[8] : -listBet[8]));
                 player9MoneyText.setText(Utils
                         .formatMoneyNormal(users[8].getBalance()));
                 break;
@@ -1043,19 +1062,19 @@ public abstract class PlayPoker extends BaseGame implements View.OnClickListener
      */
     void computeBets() {
         for (int i = 0; i < numPlayers; i++) {
-            playerWon[i] = false;
+            listCheckWin[i] = false;
 
             if (users[i].getPos() == excludedSeat) {
-                bets[i] = 0;
+                listBet[i] = 0;
             } else if (users[i].getPos() == 0 && excludedSeat != 0) {
-                bets[i] = betUnit;
+                listBet[i] = betUnit;
             } else {
-                bets[i] = betUnit + betUnit * random.nextInt(5);
+                listBet[i] = betUnit + betUnit * random.nextInt(5);
             }
 
             // totalPot is only added to here, so it keeps growing across rounds unless the caller
             // resets it.
-            totalPot += bets[i];
+            totalPot += listBet[i];
         }
     }
 

@@ -66,7 +66,7 @@ public class ScreenBaCay extends PlayPoker implements View.OnClickListener, EndC
             if (activity != null) {
                 switch (msg.what) {
                     case 5:
-                        activity.setSeatAndRegionName();
+                        activity.refreshPlayerNames();
                         // Seat 0 is the local player. When the local player holds excludedSeat,
                         // they cannot raise against themselves.
                         if (activity.excludedSeat == 0) {
@@ -108,10 +108,10 @@ public class ScreenBaCay extends PlayPoker implements View.OnClickListener, EndC
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initLayout();
+        hideBetViews();
         setupViews();
-        movingCardAnimation = new AnimationThreeCard(getApplicationContext(), root, viewCardGroups, viewCardMoving, ScreenBaCay.this,
-                viewBets, viewResultSeats, viewBetOwner, viewBetOwnerResult, this, viewResultScores);
+        movingCardAnimation = new AnimationThreeCard(getApplicationContext(), tableLayout, cardGroups, cardMovingView, ScreenBaCay.this,
+                betLayouts, betTexts, betAllLayout, betAllText, this, resultTexts);
         // Stored as the last game played; ScreenLobby.playNow maps the value 4 back to this
         // screen.
         gameId = 4L;
@@ -141,28 +141,28 @@ public class ScreenBaCay extends PlayPoker implements View.OnClickListener, EndC
         super.onClick(v);
         switch (v.getId()) {
             case R.id.btPlayGame:
-                startTimeDelayed = System.currentTimeMillis();
-                startCountTimer();
-                btPlayGame.setVisibility(View.GONE);
+                startTime = System.currentTimeMillis();
+                startCountDownTimer();
+                playButton.setVisibility(View.GONE);
                 // In the first round there is no excludedSeat yet, so raising is only allowed from
                 // the second round on, and never for the seat that holds excludedSeat.
                 if (excludedSeat != 0 && !isFirstRound) {
                     btRaiseMoney.setEnabled(true);
                 }
                 btDownCard.setEnabled(false);
-                findBets();
+                computeBets();
                 // find list bet to move chip
-                movingCardAnimation.betMoney(playerInfos, listBet, excludedSeat);
+                movingCardAnimation.betMoney(users, listBet, excludedSeat);
                 break;
             case R.id.btnDownCard:
                 // Flips the player's own cards if they are not face up yet, so the score shown
                 // always matches visible cards.
-                if (!viewCardGroups[0].checkShowCard()) {
-                    viewCardGroups[0].showCard();
+                if (!cardGroups[0].checkShowCard()) {
+                    cardGroups[0].showCard();
                 }
-                viewResultScores[0].setVisibility(View.VISIBLE);
-                viewResultScores[0].setText(Utils.formatScore(getApplicationContext(), CardsCal.calScoreBaCay(
-                        viewCardGroups[0].getListCards())));
+                resultTexts[0].setVisibility(View.VISIBLE);
+                resultTexts[0].setText(Utils.formatScore(getApplicationContext(), CardsCal.calScoreBaCay(
+                        cardGroups[0].getListCards())));
                 // Finishes the reveal here only if the other seats have already finished (see
                 // endShowCard). Otherwise endShowCard finishes it later.
                 if (isShow) {
@@ -174,8 +174,8 @@ public class ScreenBaCay extends PlayPoker implements View.OnClickListener, EndC
                 // Holds the stake for seat 0 only. It is charged later in showBet.
                 listBet[0] = amountEntered;
                 if(excludedSeat != 0) {
-                    viewBets[0].setVisibility(View.VISIBLE);
-                    viewResultSeats[0].setText(Utils.formatMoneyNormal(listBet[0]));
+                    betLayouts[0].setVisibility(View.VISIBLE);
+                    betTexts[0].setText(Utils.formatMoneyNormal(listBet[0]));
                 }
                 btRaiseMoney.setEnabled(false);
                 break;
@@ -188,14 +188,14 @@ public class ScreenBaCay extends PlayPoker implements View.OnClickListener, EndC
      * Shuffle cards and share it to all players
      */
     private void shuffleCardAndSend() {
-        // Deals three cards per hand. The cardSets index matches the playerInfos index for the
-        // first sizePlayer entries.
+        // Deals three cards per hand. The cardSets index matches the users index for the
+        // first numPlayers entries.
         List<Vector<Integer>> cardSets = CardsWin.shareCardBaCay(
                 CardsUtils.shuffleCardBaCay(), 3);
-        for (int i = 0; i < sizePlayer; i++) {
-            playerInfos[i].setCards(cardSets.get(i));
+        for (int i = 0; i < numPlayers; i++) {
+            users[i].setCards(cardSets.get(i));
         }
-        movingCardAnimation.setMyCards(playerInfos, -1);
+        movingCardAnimation.setMyCards(users, -1);
         // Reset here so endShowCard decides again, for this deal, when the reveal is finished.
         isShow = false;
     }
@@ -206,47 +206,47 @@ public class ScreenBaCay extends PlayPoker implements View.OnClickListener, EndC
     private void findPlayerViews() {
         if (isFirstRound) {
             excludedSeat = shiftSeatViews();
-            playerInfos[excludedSeat].setBalance(playerInfos[excludedSeat]
-                    .getBalance() + amountTotalBet);
-            playerInfos[excludedSeat]
-                    .setExperience(playerInfos[excludedSeat].getExperience()
-                            + sizePlayer * 1L);
+            users[excludedSeat].setBalance(users[excludedSeat]
+                    .getBalance() + totalPot);
+            users[excludedSeat]
+                    .setExperience(users[excludedSeat].getExperience()
+                            + numPlayers * 1L);
             listCheckWin[excludedSeat] = true;
-            listBet[excludedSeat] = amountTotalBet;
-            for (int i = 0; i < sizePlayer; i++) {
-                if (playerInfos[i].getPos() != excludedSeat) {
-                    playerInfos[i].setExperience(playerInfos[i]
+            listBet[excludedSeat] = totalPot;
+            for (int i = 0; i < numPlayers; i++) {
+                if (users[i].getPos() != excludedSeat) {
+                    users[i].setExperience(users[i]
                             .getExperience() + 1L);
                     listCheckWin[i] = false;
                 }
-                showSeatScore(playerInfos[i].getPos(), CardsCal.calScoreBaCay(playerInfos[i].getCards()), false);
+                showSeatScore(users[i].getPos(), CardsCal.calScoreBaCay(users[i].getCards()), false);
             }
             isFirstRound = false;
         } else {
-            Vector<Integer> cardRef = playerInfos[excludedSeat].getCards();
+            Vector<Integer> cardRef = users[excludedSeat].getCards();
             long amountEnd = 0;
-            for (int i = 0; i < sizePlayer; i++) {
-                if (playerInfos[i].getPos() != excludedSeat) {
+            for (int i = 0; i < numPlayers; i++) {
+                if (users[i].getPos() != excludedSeat) {
                     // Three of a kind pays 3x. Balances are adjusted by the stake already taken in
                     // showBet. With a stake of 100: on a loss the player pays 200 more (300
                     // total); on a win they get 400 back (the stake plus 300).
                     if (CardsCheck.checkThreeKindBC(cardRef)) {
-                        if (CardsCheck.checkThreeKindBC(playerInfos[i].getCards())) {
+                        if (CardsCheck.checkThreeKindBC(users[i].getCards())) {
                             // both have three of a kind
                             if (CardsCheck.compareTwoSapBC(cardRef,
-                                    playerInfos[i].getCards())) {
+                                    users[i].getCards())) {
                                 // compareBaCay and compareTwoSapBC return true when the first hand
                                 // (excludedSeat) wins.
                                 amountEnd += listBet[i] * 3;
                                 listCheckWin[i] = false;
-                                playerInfos[i].setBalance(playerInfos[i]
+                                users[i].setBalance(users[i]
                                         .getBalance() - (2 * listBet[i])
                                 );
                                 listBet[i] = 3 * listBet[i];
                             } else {
                                 amountEnd -= listBet[i] * 3;
                                 listCheckWin[i] = true;
-                                playerInfos[i].setBalance(playerInfos[i]
+                                users[i].setBalance(users[i]
                                         .getBalance() + (4 * listBet[i])
                                 );
                                 listBet[i] = 3 * listBet[i];
@@ -254,20 +254,20 @@ public class ScreenBaCay extends PlayPoker implements View.OnClickListener, EndC
                         } else {
                             amountEnd += listBet[i] * 3;
                             listCheckWin[i] = false;
-                            playerInfos[i].setBalance(playerInfos[i]
+                            users[i].setBalance(users[i]
                                     .getBalance() - (listBet[i] * 2)
                             );
                             listBet[i] = listBet[i] * 3;
                         }
                     } else {
                         if (CardsCompare.compareBaCay(cardRef,
-                                playerInfos[i].getCards())) {
+                                users[i].getCards())) {
                             // A reference score of 9 or more pays double: the losing player pays
                             // one extra stake. A score below that keeps only the stake already
                             // taken.
                             if (CardsCal.calScoreBaCay(cardRef) >= 9) {
                                 amountEnd += listBet[i] * 2;
-                                playerInfos[i].setBalance(playerInfos[i]
+                                users[i].setBalance(users[i]
                                         .getBalance() - listBet[i]
                                 );
                                 listBet[i] = 2 * listBet[i];
@@ -278,15 +278,15 @@ public class ScreenBaCay extends PlayPoker implements View.OnClickListener, EndC
                         } else {
                             // A player score of 9 or more is paid double: 3 x stake returned (the
                             // stake plus 2x). Otherwise 2 x stake is returned (the stake plus 1x).
-                            if (CardsCal.calScoreBaCay(playerInfos[i].getCards()) >= 9) {
+                            if (CardsCal.calScoreBaCay(users[i].getCards()) >= 9) {
                                 amountEnd -= listBet[i] * 2;
-                                playerInfos[i].setBalance(playerInfos[i]
+                                users[i].setBalance(users[i]
                                         .getBalance() + (3 * listBet[i])
                                 );
                                 listBet[i] = 2 * listBet[i];
                             } else {
                                 amountEnd -= listBet[i];
-                                playerInfos[i].setBalance(playerInfos[i]
+                                users[i].setBalance(users[i]
                                         .getBalance() + (2 * listBet[i])
                                 );
                             }
@@ -297,18 +297,18 @@ public class ScreenBaCay extends PlayPoker implements View.OnClickListener, EndC
             }
             // amountEnd is the net result for excludedSeat: positive is a win. The absolute value
             // is stored as that seat's displayed amount.
-            playerInfos[excludedSeat].setBalance(playerInfos[excludedSeat]
+            users[excludedSeat].setBalance(users[excludedSeat]
                     .getBalance() + amountEnd);
             listCheckWin[excludedSeat] = amountEnd > 0 ? true : false;
             listBet[excludedSeat] = Math.abs(amountEnd);
-            for (int i = 0; i < sizePlayer; i++) {
-                playerInfos[i].setExperience(playerInfos[i].getExperience()
+            for (int i = 0; i < numPlayers; i++) {
+                users[i].setExperience(users[i].getExperience()
                         + 1L);
             }
             // excludedSeat moves only when the new best hand scores exactly 10; otherwise the same
             // seat holds it next round.
             int shift = shiftSeatViews();
-            if (CardsCal.calScoreBaCay(playerInfos[shift].getCards()) == 10) {
+            if (CardsCal.calScoreBaCay(users[shift].getCards()) == 10) {
                 excludedSeat = shift;
             }
         }
@@ -323,11 +323,11 @@ public class ScreenBaCay extends PlayPoker implements View.OnClickListener, EndC
      */
     private int shiftSeatViews() {
         int idPos = 0;
-        Vector<Integer> cardRef = playerInfos[0].getCards();
-        for (int i = 1; i < sizePlayer; i++) {
+        Vector<Integer> cardRef = users[0].getCards();
+        for (int i = 1; i < numPlayers; i++) {
             if (!CardsCompare.compareBaCay(cardRef,
-                    playerInfos[i].getCards())) {
-                cardRef = playerInfos[i].getCards();
+                    users[i].getCards())) {
+                cardRef = users[i].getCards();
                 idPos = i;
             }
         }
@@ -346,21 +346,21 @@ public class ScreenBaCay extends PlayPoker implements View.OnClickListener, EndC
 
     @Override
     public void startNewGame(boolean start) {
-        clearAllCard();
-        hideAllBets();
+        clearAllCards();
+        hideAllBetViews();
         // Restores or clears money shown from the previous round before hiding bets and resetting
         // seats.
-        reverseMoney(playerInfos);
+        rewardUsers(users);
 
-        resetSeatViews();
+        refreshMoneyTexts();
 
         // check if player has enough moneyTexts to bet
-        if (isBelowMinBalance(playerInfos[0])) {
+        if (isBelowMinBalance(users[0])) {
             Utils.showToast(getApplicationContext(),
                     getString(R.string.empty_money));
-            btPlayGame.setVisibility(View.GONE);
+            playButton.setVisibility(View.GONE);
         } else {
-            btPlayGame.setVisibility(View.VISIBLE);
+            playButton.setVisibility(View.VISIBLE);
         }
     }
 
@@ -368,8 +368,8 @@ public class ScreenBaCay extends PlayPoker implements View.OnClickListener, EndC
     public void isCountDownEnd(CountDownAnimation countDownAnimation) {
         // Shows seat 0's final stake when the countdown ends, and closes raising before dealing.
         if (excludedSeat != 0) {
-            viewBets[0].setVisibility(View.VISIBLE);
-            viewResultSeats[0].setText(Utils.formatMoneyNormal(listBet[0]));
+            betLayouts[0].setVisibility(View.VISIBLE);
+            betTexts[0].setText(Utils.formatMoneyNormal(listBet[0]));
             btRaiseMoney.setEnabled(false);
         }
         shuffleCardAndSend();
@@ -393,7 +393,7 @@ public class ScreenBaCay extends PlayPoker implements View.OnClickListener, EndC
      * Show the cards of all groups
      */
     private void findMenuViews() {
-        for (ThreeCardGroup view : viewCardGroups) {
+        for (ThreeCardGroup view : cardGroups) {
             view.showCard();
         }
     }
@@ -424,13 +424,13 @@ public class ScreenBaCay extends PlayPoker implements View.OnClickListener, EndC
         // Charges each matching seat its listBet and saves balance and experience at once. A pos
         // of -1 does nothing.
         if (pos != -1)
-            for (int i = 0; i < sizePlayer; i++) {
-                if (playerInfos[i].getPos() == pos) {
-                    playerInfos[i].setBalance(playerInfos[i].getBalance()
+            for (int i = 0; i < numPlayers; i++) {
+                if (users[i].getPos() == pos) {
+                    users[i].setBalance(users[i].getBalance()
                             - listBet[i]);
-                    UserTable.updateMoneyExperience(database, playerInfos[i].getId(),
-                            playerInfos[i].getBalance(), playerInfos[i].getExperience());
-                    setSeatMoney(playerInfos[i].getPos());
+                    UserTable.updateMoneyExperience(database, users[i].getId(),
+                            users[i].getBalance(), users[i].getExperience());
+                    refreshSeatMoney(users[i].getPos());
                 }
             }
     }

@@ -7,6 +7,7 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.view.KeyEvent;
 import android.view.View;
@@ -15,12 +16,15 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.calnotra.tienlen.Constant;
 import com.calnotra.tienlen.MyPreference;
 import com.calnotra.tienlen.R;
 import com.calnotra.tienlen.database.DatabaseDAO;
-import com.calnotra.tienlen.dialog.ManagerDialog;
+import com.calnotra.tienlen.dialog.QuitGameDialog;
+import com.calnotra.tienlen.dialog.SettingGameDialog;
 import com.calnotra.tienlen.model.UserTable;
 import com.calnotra.tienlen.object.User;
+import com.calnotra.tienlen.presentation.jackpot.JackpotDialog;
 import com.calnotra.tienlen.utils.Utils;
 import com.calnotra.tienlen.widget.vibration.view.AviaryWheel;
 import com.google.android.gms.ads.AdRequest;
@@ -39,7 +43,7 @@ import unnamed.SolitaireMenuClickListener;
 /**
  * Lobby screen: chooses a game, language and rewards, and shows the user's balance.
  */
-public class ScreenLobby extends BaseGame implements View.OnClickListener, AviaryWheel.OnWheelChangeListener, RewardedVideoAdListener {
+public class ScreenLobby extends BaseGame implements View.OnClickListener, AviaryWheel.OnWheelChangeListener, RewardedVideoAdListener, SettingGameDialog.SettingGameListener, JackpotDialog.SlotMachineListener {
 
     public static final String INTENT_RULE_SOLITAIRE = "INTENT_RULE_SOLITAIRE";
     private TextView textBet, tvName, tvMoney;
@@ -53,9 +57,14 @@ public class ScreenLobby extends BaseGame implements View.OnClickListener, Aviar
     private boolean isFirst = true, ads = true;
     private Class<?> classPlay = PlayGame.class;
     private RewardedVideoAd mRewardedVideoAd;
+    private final Handler handler = new Handler();
 
     public static void applyLanguage(ScreenLobby lobby, String language) {
         lobby.changeLanguage(language);
+    }
+
+    public static Handler getHandler(ScreenLobby lobby) {
+        return lobby.handler;
     }
 
     @Override
@@ -153,7 +162,19 @@ public class ScreenLobby extends BaseGame implements View.OnClickListener, Aviar
                 playNow();
                 break;
             case R.id.btExit:
-                ManagerDialog.quitGame(ScreenLobby.this);
+                QuitGameDialog.getInstance().show(getFragmentManager(), "quit");
+                break;
+            case R.id.btnSam:
+                createTable(Constant.ID_GAME_SAM);
+                break;
+            case R.id.btnTLMN:
+                createTable(Constant.ID_GAME_TLMN);
+                break;
+            case R.id.btnMauBinh:
+                createTable(Constant.ID_GAME_MAU_BINH);
+                break;
+            case R.id.btnBaCay:
+                createTable(Constant.ID_GAME_BA_CAY);
                 break;
             case R.id.rlTaiKhoan:
                 trackEvent(getString(R.string.ga_category_lobby), getString(R.string.ga_action_profile));
@@ -170,6 +191,9 @@ public class ScreenLobby extends BaseGame implements View.OnClickListener, Aviar
             case R.id.btVideo:
                 showRewardedAd();
                 break;
+            case R.id.btSlotMachine:
+                new JackpotDialog().show(getFragmentManager(), "slot");
+                break;
             case R.id.btLanguage:
                 showLanguageDialog();
                 trackEvent(getString(R.string.ga_category_lobby), getString(R.string.ga_action_language));
@@ -185,7 +209,7 @@ public class ScreenLobby extends BaseGame implements View.OnClickListener, Aviar
         boolean out = true;
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
-                ManagerDialog.quitGame(ScreenLobby.this);
+                QuitGameDialog.getInstance().show(getFragmentManager(), "quit");
                 break;
 
             default:
@@ -193,6 +217,36 @@ public class ScreenLobby extends BaseGame implements View.OnClickListener, Aviar
                 break;
         }
         return out;
+    }
+
+    /**
+     * Records the game and opens the create-table dialog, with a maximum stake (in thousands) that
+     * covers the tables' broke rule of ten stakes.
+     */
+    private void createTable(long gameId) {
+        MyPreference.setLastGame(getApplicationContext(), gameId);
+        long balance = account != null ? account.getBalance() : MyPreference.getMyMoney(getApplicationContext());
+        SettingGameDialog.getInstance(gameId, (int) Math.max(1, balance / 10000L)).show(getFragmentManager(), "setting");
+    }
+
+    @Override
+    public void onSettingGameResult() {
+        playNow();
+    }
+
+    @Override
+    public void onEventPlaySlot() {
+        // Told of each spin and each paid win, so the balance shown is the stored one.
+        refreshUserInfo();
+    }
+
+    @Override
+    public void onShowAds() {
+        // The next interstitial is asked for at once, so the next tenth spin has one too.
+        if (mInterstitialAd.isLoaded()) {
+            mInterstitialAd.show();
+        }
+        requestNewInterstitial();
     }
 
     /**
@@ -235,7 +289,12 @@ public class ScreenLobby extends BaseGame implements View.OnClickListener, Aviar
      */
     private void showFirstRunDialog() {
         final Dialog dialog = new Dialog(ScreenLobby.this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
+        dialog.setContentView(R.layout.dialog_first_run);
         dialog.setCancelable(false);
+        dialog.findViewById(R.id.btFirstRunOk).setOnClickListener(v -> {
+            MyPreference.setPrefFirst(getApplicationContext(), false);
+            dialog.dismiss();
+        });
         dialog.show();
     }
 

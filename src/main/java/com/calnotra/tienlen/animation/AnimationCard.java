@@ -35,17 +35,17 @@ public class AnimationCard implements DefinePlayer{
 
 	private final Context context;
 	private final RelativeLayout container;
-	private final GroupCards myCards;
-	private final GroupCards otherCards;
+	public final GroupCards myCards;
+	public final GroupCards otherCards;
 	private final GroupCards droppedCards;
-	private boolean active = false;
-	private float offsetX = 0;
-	private float offsetY = 0;
-	private float dragStartX;
-	private float dragStartY;
-	private boolean dragging = false;
-	private int selectedIndex = -1;
-	private final View cardBack;
+	public boolean active = false;
+	public float offsetX = 0;
+	public float offsetY = 0;
+	public float dragStartX;
+	public float dragStartY;
+	public boolean dragging = false;
+	public int selectedIndex = -1;
+	public final View cardBack;
 	private final float speedFactor = 1.5f;
 	private ArrayList<View> movingViews = new ArrayList<View>();
 	private final View anchorView;
@@ -54,7 +54,7 @@ public class AnimationCard implements DefinePlayer{
 	private Vector<Integer> myDroppedCards;
 	private final ExecutorService executor = Executors.newSingleThreadExecutor();
 	private final Interpolator interpolator;
-	private final EndCardListener endCardListener;
+	public final EndCardListener endCardListener;
 	private final AnimationCardHandler handler = new AnimationCardHandler(this);
 	public final View.OnTouchListener dragt = new DragTouchListener(this);
 	private final RunnableShareCard shareCardTask;
@@ -148,7 +148,7 @@ public class AnimationCard implements DefinePlayer{
 	/*
 	 * Returns the stt of the topmost card containing the point x,y, or -1.
 	 */
-	private int findCardAt(GroupCards cards,float x,float y){
+	public int findCardAt(GroupCards cards,float x,float y){
 		// Iterates from the last card down so the topmost overlapping card wins.
 		for(int index=cards.getCards().size()-1;index>=0;index--){
 			int location[] = new int[2];
@@ -239,7 +239,7 @@ public class AnimationCard implements DefinePlayer{
 
 	}
 
-	private void animateCardMove(float X,float Y,float X1,float Y1,int id,int stt,int size,int pos) {
+	public void animateCardMove(float X,float Y,float X1,float Y1,int id,int stt,int size,int pos) {
 		float velocity_X = X1 - X;
 		float velocity_Y = Y1 - Y;
 		
@@ -275,7 +275,7 @@ public class AnimationCard implements DefinePlayer{
 		currentAnimation.setAnimationListener(moveListener);
 	}
 	
-	private void animateViewTo(float x1, float y1, float x2, float y2, View view) {
+	public void animateViewTo(float x1, float y1, float x2, float y2, View view) {
 		 float velocity_X = x2 - x1,velocity_Y = y2 - y1;
 		
 		  int duration = (int)(Math.sqrt(velocity_X*velocity_X + velocity_Y*velocity_Y)/speedFactor);

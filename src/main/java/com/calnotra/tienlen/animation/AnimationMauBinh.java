@@ -255,4 +255,33 @@ public class AnimationMauBinh implements DefinePlayer {
 	}
 
 	public final View.OnTouchListener dragt2 = new CardDragTouchListener(this);
+
+	public static MaubinhCardsView getMyCardsView(AnimationMauBinh a) { return a.myCardsView; }
+	public static Handler getHandler(AnimationMauBinh a) { return a.handler; }
+	public static EndCardListener getEndCardListener(AnimationMauBinh a) { return a.endCardListener; }
+	public static View getBackCardView(AnimationMauBinh a) { return a.backCardView; }
+	public static View getLeftBackView(AnimationMauBinh a) { return a.leftBackView; }
+	public static View getRightBackView(AnimationMauBinh a) { return a.rightBackView; }
+	public static boolean isAnimating(AnimationMauBinh a) { return a.isAnimating; }
+	public static void setAnimating(AnimationMauBinh a, boolean animating) { a.isAnimating = animating; }
+	public static float getTargetX(AnimationMauBinh a) { return a.dragStartX; }
+	public static float getTargetY(AnimationMauBinh a) { return a.dragStartY; }
+	public static void setTargetX(AnimationMauBinh a, float x) { a.dragStartX = x; }
+	public static void setTargetY(AnimationMauBinh a, float y) { a.dragStartY = y; }
+	public static float getLastX(AnimationMauBinh a) { return a.dragLastX; }
+	public static float getLastY(AnimationMauBinh a) { return a.dragLastY; }
+	public static void setLastX(AnimationMauBinh a, float x) { a.dragLastX = x; }
+	public static void setLastY(AnimationMauBinh a, float y) { a.dragLastY = y; }
+	public static int getLastIndex(AnimationMauBinh a) { return a.dragCardIndex; }
+	public static void setLastIndex(AnimationMauBinh a, int index) { a.dragCardIndex = index; }
+	public static void setCurrentAnimation(AnimationMauBinh a, TranslateAnimation animation) { a.currentAnimation = animation; }
+
+	public static int hitTestCard(AnimationMauBinh a, CardsView list, float x, float y) {
+		return a.findCardIndexAt(list, x, y);
+	}
+
+	public static void runCardMove(AnimationMauBinh a, float startX, float startY, float endX, float endY,
+			View draggedCardView, View touchedCard) {
+		a.animateCardMove(startX, startY, endX, endY, draggedCardView, touchedCard);
+	}
 }

@@ -264,6 +264,32 @@ public class AnimationThreeCard implements DefinePlayer {
 		this.showCardTask = new ThreeCardShowRunnable(this);
 	}
 
+	public static ThreeCardGroup getMyCardGroup(AnimationThreeCard animation) {
+		return animation.myCardGroup;
+	}
+
+	public static ThreeCardGroup[] getCardGroups(AnimationThreeCard animation) {
+		return animation.cardGroups;
+	}
+
+	public static View getBackCardView(AnimationThreeCard animation) {
+		return animation.backCardView;
+	}
+
+	public static TranslateAnimation setCurrentAnimation(AnimationThreeCard animation,
+			TranslateAnimation currentAnimation) {
+		animation.currentAnimation = currentAnimation;
+		return currentAnimation;
+	}
+
+	public static AnimationThreeCardHandler getHandler(AnimationThreeCard animation) {
+		return animation.handler;
+	}
+
+	public static EndShowCard getEndShowCard(AnimationThreeCard animation) {
+		return animation.endShowCard;
+	}
+
 	public void setMyCards(User[] listGamers, int dealer) {
 		for (int i = 0, size = listGamers.length; i < size; i++) {
 			if (i == 0) {

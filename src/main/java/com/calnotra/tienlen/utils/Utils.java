@@ -282,9 +282,8 @@ public class Utils {
 	}
 
 	private static boolean ensureFolderExists(String path) {
-		File folder = new File(Environment.getExternalStorageDirectory(), path);
-		// The folder is resolved under external storage here. takePicture below builds its own
-		// File from the bare path.
+		// path is absolute (Constant.FOLDER_SAVE already starts at the storage root).
+		File folder = new File(path);
 		return folder.exists() || folder.mkdirs();
 	}
 	// ===========================================================
@@ -319,9 +318,9 @@ public class Utils {
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
-			// The drawing-cache bitmap is recycled on every path, including the early returns and
-			// exceptions. b is null if the view has no cache, and then this line throws.
-			b.recycle();
+			// Turning the cache off frees its bitmap on every path; recycling it while the view
+			// still held it broke the view's next draw.
+			v.setDrawingCacheEnabled(false);
 		}
 		return null;
 	}

@@ -102,6 +102,7 @@ public class CardMB extends LinearLayout {
      */
     public void setAlphaMB(int alpha) {
         overlayPaint.setAlpha(alpha);
+        invalidate();
     }
 
     @Override
@@ -111,6 +112,5 @@ public class CardMB extends LinearLayout {
         if (overlayPaint != null) {
             canvas.drawPaint(overlayPaint);
         }
-        postInvalidate();
     }
 }

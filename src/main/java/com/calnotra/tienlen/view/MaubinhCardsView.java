@@ -13,6 +13,8 @@ import android.widget.TextView;
 import com.calnotra.tienlen.R;
 import com.calnotra.tienlen.interfaces.DefinePlayer;
 import com.calnotra.tienlen.interfaces.OnCompareDoneListener;
+import com.calnotra.tienlen.utils.CardsCompare;
+import com.calnotra.tienlen.utils.Utils;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -312,11 +314,49 @@ public class MaubinhCardsView extends CardsView implements DefinePlayer{
 		new MaubinhDealThread(this, matchResults).start();
 		
 	}
+	/**
+	 * Shows each row's hand name (front 0-2, middle 3-7, back 8-12) on its label.
+	 */
+	public void showHandNames() {
+		TextView[] labels = {frontLabel, middleLabel, backLabel};
+		int[] rows = {0, 3, 8, 13};
+		for (int r = 0; r < 3; r++) {
+			labels[r].setText(Utils.getNameWin(getContext(),
+					CardsCompare.getLevelChi(new Vector<Integer>(getCardID().subList(rows[r], rows[r + 1])))));
+			labels[r].setVisibility(VISIBLE);
+		}
+	}
+
 	public int getPos() {
 		return pos;
 	}
 	public void setPos(int pos) {
 		this.pos = pos;
+	}
+
+	public static Handler getUiHandler(MaubinhCardsView view) {
+		return view.handler;
+	}
+
+	public static OnCompareDoneListener peekListener(MaubinhCardsView view) {
+		return view.listener;
+	}
+
+	public static AlphaAnimation storeAnimation(MaubinhCardsView view, AlphaAnimation animation) {
+		view.animation = animation;
+		return animation;
+	}
+
+	public static TextView getFrontLabel(MaubinhCardsView view) {
+		return view.frontLabel;
+	}
+
+	public static TextView getMiddleLabel(MaubinhCardsView view) {
+		return view.middleLabel;
+	}
+
+	public static TextView getBackLabel(MaubinhCardsView view) {
+		return view.backLabel;
 	}
 	
 	/**

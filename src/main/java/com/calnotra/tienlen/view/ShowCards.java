@@ -106,7 +106,8 @@ public class ShowCards extends RelativeLayout {
 	   super.onSizeChanged(w, h, oldw, oldh);
 	   width = w;
 	   height = h;
-	   layoutCards();
+	   // Re-laid out after this layout pass: cards added during it would keep a size of zero.
+	   post(this::layoutCards);
 	 }
 	
 	private void layoutCards(){

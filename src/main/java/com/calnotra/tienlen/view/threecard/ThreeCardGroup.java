@@ -120,8 +120,11 @@ public class ThreeCardGroup extends RelativeLayout {
     }
 
     public void showCard() {
+        // Only cards still face down are turned, and each is marked face up so checkShowCard sees
+        // it.
         for (ThreeCard card : cards) {
-            card.flipCard();
+            if (card.isFlip()) card.flipCard();
+            ThreeCard.setFlipped(card, false);
         }
         showCard = true;
     }
