@@ -11,6 +11,7 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -29,6 +30,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -41,7 +43,7 @@ import java.util.List;
  * The app's host here: runs it as a device would, under Robolectric. Launches the manifest's
  * launcher, runs the main looper forward, brings every started activity to the front and performs
  * the steps given in -Dsteps (space separated):
- * tap:ID (tap:android:button1, tap:cards_user1[3] for a child), back, wait:MS,
+ * tap:ID (tap:android:button1, tap:cards_user1[3] for a child), drag:ID:DX,DY, back, wait:MS,
  * start:CLASS[;key=value...] (CLASS relative to com.calnotra.tienlen, e.g. activity.ActivityXocDia).
  * After each step it prints the foreground activity, shown dialog, toasts and texts, and writes a PNG
  * of the screen under target/screens/. It holds no app logic.
@@ -59,6 +61,7 @@ public class AppHost {
     @Test
     public void run() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(PKG);
         open(launch, -1);
         report("launch");
@@ -85,7 +88,11 @@ public class AppHost {
         } else if (step.startsWith("wait:")) {
             run(Long.parseLong(step.substring(5)));
         } else if (step.startsWith("tap:")) {
-            tap(find(step.substring(4)));
+            touch(find(step.substring(4)), 0, 0);
+            run(400);
+        } else if (step.startsWith("drag:")) {
+            String[] by = step.substring(step.lastIndexOf(':') + 1).split(",");
+            touch(find(step.substring(5, step.lastIndexOf(':'))), Float.parseFloat(by[0]), Float.parseFloat(by[1]));
             run(400);
         } else if (step.startsWith("start:")) {
             String[] parts = step.substring(6).split(";");
@@ -119,8 +126,11 @@ public class AppHost {
         return index < 0 ? view : ((ViewGroup) view).getChildAt(index);
     }
 
-    /** A finger down and up at the view's centre, through its window, as a touch screen gives. */
-    private void tap(View view) {
+    /**
+     * A finger down at the view's centre, moved by (dx, dy) pixels in ten steps (none for a tap),
+     * and up, through its window, as a touch screen gives.
+     */
+    private void touch(View view, float dx, float dy) {
         if (view.getWidth() == 0 || view.getHeight() == 0) {
             view.performClick();
             return;
@@ -132,9 +142,12 @@ public class AppHost {
         View root = view.getRootView();
         long now = SystemClock.uptimeMillis();
         MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
-        MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0);
         root.dispatchTouchEvent(down);
-        root.dispatchTouchEvent(up);
+        for (int i = 1; (dx != 0 || dy != 0) && i <= 10; i++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(now, now + 20 * i, MotionEvent.ACTION_MOVE,
+                    x + dx * i / 10, y + dy * i / 10, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 250, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
     }
 
     /** Runs the main looper and real threads forward together, in small slices. */

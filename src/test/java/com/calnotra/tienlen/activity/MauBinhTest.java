@@ -106,6 +106,7 @@ public class MauBinhTest {
             a.users[i].setCards(new Vector<>(hands[i]));
             view(a, views[i]).setCardVector(hands[i]);
         }
+        a.playButton.setVisibility(View.GONE);
         idle(0);
     }
 
@@ -190,9 +191,10 @@ public class MauBinhTest {
         hands(a, MINE, ROBOT);
         a.findViewById(R.id.btnCompleteCard).performClick();
         idle(1000);
-        run(4000);
         assertFalse(shown(a, R.id.btPlayGame));
-        idle(4000);
+        // The reveal threads end first; the next round comes 8 s after the comparison.
+        run(4000);
+        idle(8000);
         assertTrue(shown(a, R.id.btPlayGame));
         assertEquals(0, view(a, R.id.cards_6h_mb).getCards().size());
         assertEquals(0, a.users[1].getCards().size());
@@ -221,6 +223,7 @@ public class MauBinhTest {
         assertEquals(me - 9 * bet, a.users[0].getBalance());
         assertEquals(robot + 9 * bet, a.users[1].getBalance());
         run(4000);
+        assertEquals("0|0|0", labels(view(a, R.id.cards_12h_mb)));
     }
 
     @Test

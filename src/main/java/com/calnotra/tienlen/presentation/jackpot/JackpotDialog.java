@@ -58,9 +58,10 @@ public class JackpotDialog extends DialogFragment {
         return new AlertDialog.Builder(getActivity(), R.style.TransparentDialog).setView(dialogView).create();
     }
 
-    /** Starts the reel spinning by 20 to 39 items. */
+    /** Starts the reel spinning by 20 to 39 items; the last result is cleared meanwhile. */
     public static void addWheel(JackpotDialog dialog, WheelView wheel) {
         dialog.spun = true;
+        ((TextView) dialog.dialogView.findViewById(R.id.tvResult)).setText("");
         wheel.scroll(20 + (int) (Math.random() * 20), 2000);
     }
 

@@ -124,6 +124,7 @@ public class JackpotDialogTest {
         assertEquals(0, shown[0]);
         dialogView.findViewById(R.id.btnSpin).performClick();
         assertEquals(1, shown[0]);
-        assertEquals(0, MyPreference.getCountSlotMachine(context));
+        for (int i = 0; i < 10; i++) dialogView.findViewById(R.id.btnSpin).performClick();
+        assertEquals(2, shown[0]);
     }
 }
