@@ -515,14 +515,15 @@ public class ActivitySam extends PlayGame implements View.OnClickListener, EndCa
 
 	/**
 	 * The sam has failed once any player other than the sam player has fewer than 10 cards, which
-	 * means that player got to play a card.
+	 * means that player got to play a card. The local player's hand (seat 0) is the one in
+	 * tableCards, since its robot never plays.
 	 */
 	private boolean isSamOnTable() {
 		boolean isSamOnTable = false;
 
 		for (int i = 0; i < users.length; i++) {
 			if (users[i].getPos() != posSam)
-				if (players.get(i).getCardCurrent().size() < 10) {
+				if ((i == 0 ? tableCards.getCardID() : players.get(i).getCardCurrent()).size() < 10) {
 					isSamOnTable = true;
 					break;
 				}
