@@ -114,9 +114,16 @@ public class MauBinhTest {
         a.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
     }
 
+    /**
+     * Deals until the arrange controls show. A random deal may hold an instant win, which is paid
+     * at once without the controls; the next round then clears the hands 8 s later and shows
+     * Play again, which deals anew.
+     */
     private static ActivityMauBinh deal(ActivityMauBinh a) throws InterruptedException {
-        a.findViewById(R.id.btPlayGame).performClick();
-        for (int t = 0; t < 4000 && !shown(a, R.id.rlControlMB); t += 20) run(20);
+        for (int t = 0; t < 8000 && !shown(a, R.id.rlControlMB); t += 20) {
+            if (shown(a, R.id.btPlayGame)) a.findViewById(R.id.btPlayGame).performClick();
+            run(20);
+        }
         return a;
     }
 
