@@ -102,11 +102,13 @@ public class SamTest {
             ActivitySam a = start(players);
             assertEquals(players, a.users.length);
             tap(a, R.id.btPlayGame);
-            // The deal thread sends one card per seat every 50 ms.
-            for (int t = 0; t < players * 10 * 50 + 300; t += 20) {
+            // The deal thread sends one card per seat every 50 ms, in real time.
+            for (int t = 0; t < 15000 && (a.tableCards.getCards().size() < 10
+                    || a.tableCards.getCards().get(9).getVisibility() != View.VISIBLE); t += 20) {
                 Thread.sleep(20);
                 idle(20);
             }
+            idle(300);
             for (int i = 0; i < players; i++) assertEquals(10, a.users[i].getCards().size());
             assertEquals(10, a.tableCards.getCards().size());
             assertEquals(a.getString(R.string.btn_sam_card), ((Button) a.findViewById(R.id.rlDanh)).getText());

@@ -115,11 +115,13 @@ public class TLMNTest {
             assertEquals(players, a.users.length);
             assertEquals(players == 4, shown(a, R.id.rlPlayer9));
             a.findViewById(R.id.btPlayGame).performClick();
-            // The deal thread sends one card per seat every 50 ms.
-            for (int t = 0; t < players * 13 * 50 + 300; t += 20) {
+            // The deal thread sends one card per seat every 50 ms, in real time.
+            for (int t = 0; t < 15000 && (a.tableCards.getCards().size() < 13
+                    || a.tableCards.getCards().get(12).getVisibility() != View.VISIBLE); t += 20) {
                 Thread.sleep(20);
                 idle(20);
             }
+            idle(300);
             for (int i = 0; i < players; i++) assertEquals(13, a.users[i].getCards().size());
             assertEquals(13, a.tableCards.getCards().size());
             assertEquals(View.VISIBLE, a.tableCards.getCards().get(12).getVisibility());
