@@ -19,7 +19,6 @@ import com.calnotra.tienlen.utils.CardsSort;
 import com.calnotra.tienlen.utils.CardsWin;
 import com.calnotra.tienlen.utils.Utils;
 import com.calnotra.tienlen.view.MaubinhCardsView;
-import com.google.android.gms.ads.AdListener;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -116,13 +115,6 @@ public class ActivityMauBinh extends PlayGame implements
 		if (HistoryTable.checkGameExists(database, gameCode)) {
 			HistoryTable.insertHistory(database, 0L, 0L, 0, 0, "", userId, gameCode);
 		}
-		// As in Tien Len, closing the interstitial shown by onQuit ends the activity.
-		mInterstitialAd.setAdListener(new AdListener() {
-			@Override
-			public void onAdClosed() {
-				finish();
-			}
-		});
 	}
 
 	private void loadSettings() {
@@ -258,11 +250,7 @@ public class ActivityMauBinh extends PlayGame implements
 
 	@Override
 	public void onQuit() {
-		if (mInterstitialAd.isLoaded()) {
-			mInterstitialAd.show();
-		} else {
-			finish();
-		}
+		leaveThroughAd();
 	}
 
 	/**

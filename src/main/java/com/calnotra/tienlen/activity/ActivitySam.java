@@ -27,7 +27,6 @@ import com.calnotra.tienlen.utils.CardsWin;
 import com.calnotra.tienlen.utils.Utils;
 import com.calnotra.tienlen.view.CardView;
 import com.calnotra.tienlen.view.GroupCards;
-import com.google.android.gms.ads.AdListener;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -147,14 +146,6 @@ public class ActivitySam extends PlayGame implements View.OnClickListener, EndCa
 			HistoryTable.insertHistory(database, 0L, 0L, 0, 0, "", userId,
 					gameCode);
 		}
-
-		// Closing the interstitial shown by onQuit is what ends the activity.
-		mInterstitialAd.setAdListener(new AdListener() {
-			@Override
-			public void onAdClosed() {
-				finish();
-			}
-		});
 
 		players = new ArrayList<>();
 		// One robot is made for each user, so players.get(i) and users[i] always describe the same
@@ -659,11 +650,7 @@ public class ActivitySam extends PlayGame implements View.OnClickListener, EndCa
 
 	@Override
 	public void onQuit() {
-		if (mInterstitialAd.isLoaded()) {
-			mInterstitialAd.show();
-		} else {
-			finish();
-		}
+		leaveThroughAd();
 	}
 
 	@Override

@@ -17,6 +17,7 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
@@ -119,6 +120,24 @@ public class BaseGame extends AppCompatActivity implements DefinePlayer, Interst
                 user.setBalance(user.getBalance() + increment);
                 UserTable.updateMoney(database, increment, user.getId());
             }
+        }
+    }
+
+    /**
+     * Leaves a game as Tien Len does: through the interstitial when one is loaded, whose closing
+     * finishes the activity, otherwise at once.
+     */
+    void leaveThroughAd() {
+        if (mInterstitialAd.isLoaded()) {
+            mInterstitialAd.setAdListener(new AdListener() {
+                @Override
+                public void onAdClosed() {
+                    finish();
+                }
+            });
+            mInterstitialAd.show();
+        } else {
+            finish();
         }
     }
 

@@ -34,7 +34,6 @@ import com.calnotra.tienlen.utils.Utils;
 import com.calnotra.tienlen.view.threecard.ThreeCardGroup;
 import com.calnotra.tienlen.view.threecard.ThreeCardPool;
 import com.calnotra.tienlen.view.threecard.ThreeCardPoolFactory;
-import com.google.android.gms.ads.AdListener;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -841,22 +840,11 @@ public abstract class PlayPoker extends BaseGame implements View.OnClickListener
     }
 
     /**
-     * OK in the exit dialog leaves as the card table does: through the interstitial when one is
-     * loaded, whose closing finishes the activity, otherwise at once.
+     * OK in the exit dialog leaves as the card table does.
      */
     @Override
     public void onQuit() {
-        if (mInterstitialAd.isLoaded()) {
-            mInterstitialAd.setAdListener(new AdListener() {
-                @Override
-                public void onAdClosed() {
-                    finish();
-                }
-            });
-            mInterstitialAd.show();
-        } else {
-            finish();
-        }
+        leaveThroughAd();
     }
 
     protected abstract void isCountDownEnd(CountDownAnimation animation);
