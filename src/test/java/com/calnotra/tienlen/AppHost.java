@@ -88,11 +88,11 @@ public class AppHost {
         } else if (step.startsWith("wait:")) {
             run(Long.parseLong(step.substring(5)));
         } else if (step.startsWith("tap:")) {
-            touch(find(step.substring(4)), 0, 0);
+            touch(step.substring(4), 0, 0);
             run(400);
         } else if (step.startsWith("drag:")) {
             String[] by = step.substring(step.lastIndexOf(':') + 1).split(",");
-            touch(find(step.substring(5, step.lastIndexOf(':'))), Float.parseFloat(by[0]), Float.parseFloat(by[1]));
+            touch(step.substring(5, step.lastIndexOf(':')), Float.parseFloat(by[0]), Float.parseFloat(by[1]));
             run(400);
         } else if (step.startsWith("start:")) {
             String[] parts = step.substring(6).split(";");
@@ -128,9 +128,14 @@ public class AppHost {
 
     /**
      * A finger down at the view's centre, moved by (dx, dy) pixels in ten steps (none for a tap),
-     * and up, through its window, as a touch screen gives.
+     * and up, through its window, as a touch screen gives. A view that is not shown gets nothing.
      */
-    private void touch(View view, float dx, float dy) {
+    private void touch(String spec, float dx, float dy) {
+        View view = find(spec);
+        if (!view.isShown()) {
+            System.out.println("[not on screen, not touched: " + spec + "]");
+            return;
+        }
         if (view.getWidth() == 0 || view.getHeight() == 0) {
             view.performClick();
             return;
