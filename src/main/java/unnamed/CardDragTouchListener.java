@@ -53,13 +53,11 @@ public class CardDragTouchListener implements View.OnTouchListener {
 							AnimationMauBinh.getMyCardsView(this.animation).setFocus(AnimationMauBinh.getMyCardsView(this.animation).getCards().get(index).getCardId());
 						}
 					}
-					if (index != -1) {
-						// Clears focus from every other card so at most the hovered one stays
-						// focused; setFocus is used as a toggle here.
-						for (int i = AnimationMauBinh.getMyCardsView(this.animation).getCards().size() - 1; i >= 0; i--) {
-							if (AnimationMauBinh.getMyCardsView(this.animation).getCards().get(i).isFocus() && i != index) {
-								AnimationMauBinh.getMyCardsView(this.animation).setFocus(AnimationMauBinh.getMyCardsView(this.animation).getCards().get(i).getCardId());
-							}
+					// Clears focus from every other card so at most the hovered one stays focused, and
+					// from all cards when the finger is over none; setFocus is used as a toggle here.
+					for (int i = AnimationMauBinh.getMyCardsView(this.animation).getCards().size() - 1; i >= 0; i--) {
+						if (AnimationMauBinh.getMyCardsView(this.animation).getCards().get(i).isFocus() && i != index) {
+							AnimationMauBinh.getMyCardsView(this.animation).setFocus(AnimationMauBinh.getMyCardsView(this.animation).getCards().get(i).getCardId());
 						}
 					}
 				} else {

@@ -69,13 +69,17 @@ public class MaubinhDealThread extends Thread {
         } catch (InterruptedException e5) {
             e5.printStackTrace();
         }
-        // Visibility 0 is VISIBLE. The labels are set straight from this thread, not through the
-        // handler, and only when a listener is present.
-        if (MaubinhCardsView.peekListener(this.cardsView) != null) {
-            MaubinhCardsView.peekListener(this.cardsView).compareDone();
-            MaubinhCardsView.getFrontLabel(this.cardsView).setVisibility(0);
-            MaubinhCardsView.getMiddleLabel(this.cardsView).setVisibility(0);
-            MaubinhCardsView.getBackLabel(this.cardsView).setVisibility(0);
-        }
+        // Visibility 0 is VISIBLE. The listener and the labels are reached on the UI thread, through
+        // the handler, and only when a listener is present.
+        MaubinhCardsView.getUiHandler(this.cardsView).post(new Runnable() {
+            public void run() {
+                if (MaubinhCardsView.peekListener(cardsView) != null) {
+                    MaubinhCardsView.peekListener(cardsView).compareDone();
+                    MaubinhCardsView.getFrontLabel(cardsView).setVisibility(0);
+                    MaubinhCardsView.getMiddleLabel(cardsView).setVisibility(0);
+                    MaubinhCardsView.getBackLabel(cardsView).setVisibility(0);
+                }
+            }
+        });
     }
 }

@@ -205,12 +205,9 @@ public class MyPreference {
         return prefs.getBoolean("PROPERTY_TIMER_ROULETTE", true);
     }
 
-    /**
-     * Always stores false whatever isTimer is, so after any call the getter returns false.
-     */
     public static void setTimerRoulette(Context context, Boolean isTimer) {
         SharedPreferences prefs = getSharedPreferences(context);
-        prefs.edit().putBoolean("PROPERTY_TIMER_ROULETTE", false).apply();
+        prefs.edit().putBoolean("PROPERTY_TIMER_ROULETTE", isTimer).apply();
     }
 
     // copy database

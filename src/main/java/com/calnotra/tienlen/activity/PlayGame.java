@@ -181,8 +181,13 @@ public abstract class PlayGame extends BaseGame implements
     }
 
     private void setupPlayers() {
-        users = new User[numberOfPlayers];
         List<User> otherPlayers = UserTable.getPlayer(database, numberOfPlayers - 1, userId);
+        // With fewer opponents than asked for, the table and the setting shrink to those seats.
+        if (otherPlayers.size() < numberOfPlayers - 1) {
+            numberOfPlayers = otherPlayers.size() + 1;
+            MyPreference.setNumberPlayers(getApplicationContext(), numberOfPlayers);
+        }
+        users = new User[numberOfPlayers];
         User s = UserTable.getOneUser(database, userId);
         // If the self row is missing, users[0] stays null, and setupPlayerInfo dereferences it
         // right after.
@@ -193,8 +198,7 @@ public abstract class PlayGame extends BaseGame implements
             users[0].setPos(6);
             selfLayout.setVisibility(View.VISIBLE);
         }
-        // Indexes into otherPlayers assume getPlayer returned at least numberOfPlayers - 1 users.
-        // Fewer results throw IndexOutOfBoundsException here.
+        // otherPlayers holds numberOfPlayers - 1 users here.
         if (numberOfPlayers == 2) {
             topPlayerLayout.setVisibility(View.VISIBLE);
             users[1] = otherPlayers.get(0);

@@ -36,6 +36,7 @@ import com.calnotra.tienlen.view.threecard.ThreeCardPool;
 import com.calnotra.tienlen.view.threecard.ThreeCardPoolFactory;
 
 import java.lang.ref.WeakReference;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Random;
 
@@ -367,8 +368,8 @@ public abstract class PlayPoker extends BaseGame implements View.OnClickListener
         nameTexts = new TextView[numPlayers];
         moneyTexts = new TextView[numPlayers];
 
-        // Asks for numPlayers - 1 opponents. If fewer come back, the trailing users entries stay
-        // null, and later loops over numPlayers or users will reach them.
+        // Asks for numPlayers - 1 opponents. If fewer come back, the table shrinks to the seats
+        // that were filled.
         List<User> opponents = UserTable.getPlayer(database,
                 numPlayers - 1, userId);
         User host = UserTable.getOneUser(database, userId);
@@ -392,6 +393,9 @@ public abstract class PlayPoker extends BaseGame implements View.OnClickListener
             users[i + 1].setPos(users[i].getPos() + 1);
             setupSeat(users[i + 1].getPos());
         }
+        numPlayers = opponentSize + 1;
+        users = Arrays.copyOf(users, numPlayers);
+        cardGroups = Arrays.copyOf(cardGroups, numPlayers);
         // rewardUsers runs before refreshMoneyTexts so that the money texts show the balances
         // after it has run.
         rewardUsers(users);

@@ -481,11 +481,13 @@ public class ScreenBaCay extends PlayPoker implements View.OnClickListener, EndC
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Removes pending tasks so they do not run against a destroyed activity.
+        // Removes pending tasks and round messages so they do not run against a destroyed
+        // activity.
         handler.removeCallbacks(showCardTask);
         handler.removeCallbacks(showCardDoneTask);
         handler.removeCallbacks(roundSettleTask);
         handler.removeCallbacks(roundEndTask);
+        handler.removeCallbacksAndMessages(null);
     }
 
     public static BaCayHandler getHandler(ScreenBaCay activity) {

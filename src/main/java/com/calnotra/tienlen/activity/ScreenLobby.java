@@ -474,4 +474,10 @@ public class ScreenLobby extends BaseGame implements View.OnClickListener, Aviar
         super.onPause();
         mRewardedVideoAd.pause(this);
     }
+
+    @Override
+    protected void onDestroy() {
+        mRewardedVideoAd.destroy(this);
+        super.onDestroy();
+    }
 }

@@ -725,6 +725,8 @@ public class RobotSam {
                         arracrdPositionTakePair.add(listPairs.get(i));
                         arraCardTakePair.add(listPairs.get(i + 1));
                         arrayCardTakeLoose.add(arrayCardOnTable.get(j));
+                        // One table card completes the pair; another of its rank stays loose.
+                        break;
                     }
                 }
             }

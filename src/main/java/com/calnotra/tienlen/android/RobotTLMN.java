@@ -795,9 +795,9 @@ public class RobotTLMN {
 					DebugTool.loge("TU QUY CHAT 3 DOI THONG");
 					setIsChatFourKind(true);
 					
-					// All of listFourKind is played, so with two sets held this plays 8 cards.
-					cardChoose.addAll(listFourKind);
-					listFourKind.clear();
+					// The first four of a kind is played; a second one held stays.
+					cardChoose.addAll(listFourKind.subList(0, 4));
+					listFourKind.removeAll(cardChoose);
 					
 					return cardChoose;
 				}

@@ -174,7 +174,7 @@ public class AnimationCard implements DefinePlayer{
 		for(CardView view: myCards.getCards()){
 			view.setVisibility(View.INVISIBLE);
 		}
-		for(CardView view: myCards.getCards()){
+		for(CardView view: otherCards.getCards()){
 			view.setVisibility(View.VISIBLE);
 		}
 		otherCards.setVisibility(View.VISIBLE);

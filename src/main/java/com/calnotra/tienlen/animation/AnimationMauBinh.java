@@ -172,6 +172,7 @@ public class AnimationMauBinh implements DefinePlayer {
 		for (int i = 0; i < animatedCards.size(); i++) {
 			container.removeView(animatedCards.get(i));
 		}
+		animatedCards.clear();
 
 		// Prepare initial backCardView position at center
 		RelativeLayout.LayoutParams backParams = new RelativeLayout.LayoutParams(

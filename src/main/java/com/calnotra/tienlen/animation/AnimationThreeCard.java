@@ -64,8 +64,8 @@ public class AnimationThreeCard implements DefinePlayer {
 	private final ExecutorService executor = Executors.newSingleThreadExecutor();
 	private final Runnable showCardTask;
 	private final AnimationThreeCardHandler handler = new AnimationThreeCardHandler(this);
-	private final RunnableShareCard shareCardTask;
-	private final RunnableShareCardPoker sharePokerTask;
+	private RunnableShareCard shareCardTask;
+	private RunnableShareCardPoker sharePokerTask;
 	/**
 	 * Deals counter-clockwise from the dealer: the index falls each step and wraps from below 0 to
 	 * the last user. Each round gives one card to every user.
@@ -316,7 +316,7 @@ public class AnimationThreeCard implements DefinePlayer {
 		for (int i = 0; i < movingViews.size(); i++) {
 			container.removeView(movingViews.get(i));
 		}
-		// The list is cleared here, unlike in the Mau Binh class, so old views are dropped after
+		// The list is cleared here, as in the Mau Binh class, so old views are dropped after
 		// removal.
 		movingViews.clear();
 
@@ -332,10 +332,13 @@ public class AnimationThreeCard implements DefinePlayer {
 			// These removeCallbacks calls only affect runnables posted to the handler, not tasks
 			// already submitted to the executor.
 			handler.removeCallbacks(shareCardTask);
+			// Each deal gets its own task, so a deal still running keeps its users.
+			shareCardTask = new RunnableShareCard();
 			shareCardTask.setUsers(listGamers);
 			executor.submit(shareCardTask);
 		} else {
 			handler.removeCallbacks(sharePokerTask);
+			sharePokerTask = new RunnableShareCardPoker();
 			sharePokerTask.setUsers(listGamers);
 			sharePokerTask.setDealer(dealerId);
 			executor.submit(sharePokerTask);

@@ -36,7 +36,7 @@ public class ExitGameDialog extends DialogFragment {
         builder.setNegativeButton(getString(R.string.button_cancel), new ExitCancelListener(this));
         AppCompatDialog dialog = builder.create();
         // Not cancelable, so only the OK or Cancel button closes it.
-        dialog.setCancelable(false);
+        setCancelable(false);
         return dialog;
     }
 }

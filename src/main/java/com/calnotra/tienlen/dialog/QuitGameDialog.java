@@ -58,7 +58,7 @@ public class QuitGameDialog extends DialogFragment {
 
         Dialog dialog = builder.create();
         // Back press does not close it; one of the two buttons must be used.
-        dialog.setCancelable(false);
+        setCancelable(false);
         return dialog;
     }
 }

@@ -56,10 +56,13 @@ public class UserTable extends BaseTable {
 				+ COL_ID + " = " + id;
 		// @formatter:on
 		Cursor c = db.rawQuery(sql, null);
-		// The cursor is never closed on either path.
 		if (c != null) {
-			if (c.getCount() > 0) {
-				return true;
+			try {
+				if (c.getCount() > 0) {
+					return true;
+				}
+			} finally {
+				c.close();
 			}
 		}
 		return false;

@@ -72,6 +72,10 @@ public class CardsUtils {
         if (cardsOfUser.isEmpty()) return  false;
         boolean checkType = false;
         int length = cardsOfUser.size();
+        // The TLMN flags are reset on every check, so a free lead reports no cut.
+        isChatThreePair = false;
+        isChatFourKind = false;
+        isChatFourPair = false;
         // Leading: only the shape of the play matters. A single card is always allowed; lengths of
         // 11 or more match no case and are rejected.
         if (cardBefores.isEmpty()){
@@ -100,12 +104,6 @@ public class CardsUtils {
                     break;
             }
         } else {
-            // The TLMN flags are reset only when there is a previous play; a free lead leaves the
-            // values from the last check in place.
-            isChatThreePair = false;
-            isChatFourKind = false;
-            isChatFourPair = false;
-
             int lengthBefore = cardBefores.size();
 
             switch (lengthBefore){
@@ -173,9 +171,9 @@ public class CardsUtils {
                         checkType = CardsCheck.checkStraightMax(cardsOfUser, cardBefores);
                     break;
                 case 6:
-                    // A four-of-a-kind may answer three consecutive pairs; it is accepted without
-                    // comparing ranks.
-                    if (length == 4 && CardsCheck.checkFourKind(cardsOfUser)){
+                    // A four-of-a-kind may answer three consecutive pairs, not a plain run; it is
+                    // accepted without comparing ranks.
+                    if (length == 4 && CardsCheck.checkFourKind(cardsOfUser) && CardsCheck.checkPairStraight(cardBefores)){
                         checkType = isChatFourKind = true;
                     } else if (length == 6){
                         // A 6, 8 or 10-card play must have the same shape as the previous one, a

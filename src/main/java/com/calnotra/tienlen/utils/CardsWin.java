@@ -541,7 +541,7 @@ public class CardsWin {
 		}
 
 		// Each pass adds at most one matched card plus the stepped index b itself, so the result
-		// can hold values that were never checked against the deck.
+		// can hold values that were never checked against the deck. The hand stops at ten cards.
 		while (tempEat.size() < 10) {
 			for (Integer cll : cards) {
 				if (cll.equals(Cards.HEO_BICH) || cll.equals(Cards.HEO_TEP) || cll.equals(Cards.HEO_RO)
@@ -570,7 +570,9 @@ public class CardsWin {
 				b = b - ((tempEat.size() / 2) + 1);
 				nghich = false;
 			}
-			tempEat.add(b);
+			if (tempEat.size() < 10) {
+				tempEat.add(b);
+			}
 
 		}
 		return tempEat;
@@ -644,7 +646,9 @@ public class CardsWin {
 				b = b - ((tempEat.size() / 2) + 1);
 				nghich = false;
 			}
-			tempEat.add(b);
+			if (tempEat.size() < 10) {
+				tempEat.add(b);
+			}
 
 		}
 		return tempEat;

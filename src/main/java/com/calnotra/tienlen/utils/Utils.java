@@ -215,9 +215,8 @@ public class Utils {
 		// array and throws.
 		String abbrevation[] = { "K", "M", "B", "T" };
 		int i = 0;
-		// intValue() keeps only the low 32 bits. A long whose low 32 bits are zero skips log10 and
-		// prints as a plain number.
-		if (number.intValue() != 0) {
+		// Zero skips log10 and prints as a plain number.
+		if (number != 0) {
 			i = (int) Math.log10(number);
 		}
 		if (i >= 3) {
@@ -304,12 +303,11 @@ public class Utils {
 				File dir = new File(Constant.FOLDER_SAVE);
 				String saveFileName = fileName + "_" + System.currentTimeMillis() + ".jpg";
 				File file = new File(dir.getAbsolutePath() + "/" + saveFileName);
-				FileOutputStream out = new FileOutputStream(file);
-				
-				b.compress(Bitmap.CompressFormat.JPEG, 90, out);
-				// If compress throws, the stream is not closed. The exception is caught below and
+				// The stream is closed even if compress throws; the exception is caught below and
 				// the method returns null.
-				out.close();
+				try (FileOutputStream out = new FileOutputStream(file)) {
+					b.compress(Bitmap.CompressFormat.JPEG, 90, out);
+				}
 
 				return context.getString(R.string.toast_save_successfully)
 						+ " " + Constant.FOLDER_SAVE;

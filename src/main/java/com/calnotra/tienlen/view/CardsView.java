@@ -73,11 +73,12 @@ public class CardsView extends RelativeLayout implements DefinePlayer {
     }
 
     public void setDroppedCardType(boolean droppedCardType) {
+        // Turning the type on shrinks the size once, with integer math: a width of 89 becomes 59.
+        if (droppedCardType && !this.droppedCardType) {
+            cardWidth = cardWidth * 2 / 3;
+            cardHeight = cardHeight * 2 / 3;
+        }
         this.droppedCardType = droppedCardType;
-        // Each call shrinks the size again with integer math. For example, a width of 89 becomes
-        // 59, and a second call makes it 39.
-        cardWidth = cardWidth * 2 / 3;
-        cardHeight = cardHeight * 2 / 3;
     }
 
     public Vector<Integer> getFocusCardId() {
@@ -214,7 +215,7 @@ public class CardsView extends RelativeLayout implements DefinePlayer {
 
     /**
      * The first 6 cards form one column and the rest form a second column one card width to the
-     * left. This expects at least 6 cards.
+     * left. With fewer cards the first column is short.
      */
     private void layoutTwoRows() {
         int rowTop = 6;
@@ -240,7 +241,7 @@ public class CardsView extends RelativeLayout implements DefinePlayer {
                 startX = width - cardWidth;
                 break;
         }
-        for (int i = 0; i < rowTop; i++) {
+        for (int i = 0; i < Math.min(rowTop, numOfCard); i++) {
             LayoutParams lp = new LayoutParams(cardWidth, cardHeight);
             lp.topMargin = ((int) topMarginTop + (int) (i * (cardHeight - offset)));
             lp.leftMargin = ((int) startX);

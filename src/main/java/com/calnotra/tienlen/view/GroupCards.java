@@ -324,16 +324,17 @@ public class GroupCards extends RelativeLayout {
         }
         LayoutParams lp = new LayoutParams(cardWidth, cardHeight);
         lp.leftMargin = (int) startX;
-        for (int i = 0; i < rowTop; i++) {
+        for (int i = 0; i < Math.min(rowTop, numOfCard); i++) {
             lp.topMargin = ((int) topMarginTop + (int) (i * (cardHeight - offset)));
-            cards.get(i).setLayoutParams(lp);
+            // Each card gets its own copy, so later margins do not move it.
+            cards.get(i).setLayoutParams(new LayoutParams(lp));
             cards.get(i).setStt(i);
             addView(cards.get(i));
         }
         lp.leftMargin = (int) startX - cardWidth;
         for (int i = rowTop; i < (rowTop + rowBottom); i++) {
             lp.topMargin = ((int) topMarginBottom + (int) ((i - rowTop) * (cardHeight - offset)));
-            cards.get(i).setLayoutParams(lp);
+            cards.get(i).setLayoutParams(new LayoutParams(lp));
             cards.get(i).setStt(i);
             addView(cards.get(i));
         }

@@ -264,7 +264,7 @@ public class HorizontalPokerProgressBar extends View {
     private void spawnPoker() {
         Particle poker = new Particle();
 
-        // Math.cos and Math.sin below take radians, but these ranges are given in degrees.
+        // The ranges are in degrees; Math.cos and Math.sin below get them as radians.
         int range = random.nextInt(4);
         float angle;
         if (range == 0) {
@@ -279,8 +279,8 @@ public class HorizontalPokerProgressBar extends View {
 
         // Particles start between 70% and 100% of spreadDistance away from the tip.
         float distance = 0.7f * spreadDistance + 0.3f * random.nextFloat() * spreadDistance;
-        float x = (float) (progressX + distance * Math.cos(angle));
-        float y = (float) (progressY + distance * Math.sin(angle));
+        float x = (float) (progressX + distance * Math.cos(Math.toRadians(angle)));
+        float y = (float) (progressY + distance * Math.sin(Math.toRadians(angle)));
 
         poker.x = x;
         poker.y = y;

@@ -88,6 +88,25 @@ public class BaCayTest {
     }
 
     @Test
+    public void tableSeatsOnlyTheOpponentsWithMoney() throws Exception {
+        MyPreference.setNumberPlayers(context, 3);
+        DatabaseDAO dao = DatabaseDAO.getInstance(context);
+        Data.createDatabase(context, dao);
+        long self = MyPreference.getUserID(context);
+        long rich = UserTable.getPlayer(dao, 1, self).get(0).getId();
+        dao.getWritableDatabase().execSQL("UPDATE user SET balance = 0 WHERE id != ? AND id != ?",
+                new Object[] {self, rich});
+        Intent intent = new Intent(context, ScreenBaCay.class)
+                .putExtra("type game", context.getString(R.string.game_ba_cay));
+        ScreenBaCay bc = Robolectric.buildActivity(ScreenBaCay.class, intent).setup().get();
+        assertEquals(2, bc.users.length);
+        assertEquals(rich, bc.users[1].getId());
+        bc.findViewById(R.id.btPlayGame).performClick();
+        run(6500);
+        assertEquals(3, bc.cardGroups[1].getCards().size());
+    }
+
+    @Test
     public void roundDealsShowsScoresPaysAndStartsTheNext() throws Exception {
         ScreenBaCay bc = start(2);
         long before = bc.users[0].getBalance() + bc.users[1].getBalance();

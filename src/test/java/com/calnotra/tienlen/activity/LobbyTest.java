@@ -241,6 +241,13 @@ public class LobbyTest {
     }
 
     @Test
+    public void rouletteTimerSettingTurnsBackOn() {
+        MyPreference.setTimerRoulette(app, false);
+        MyPreference.setTimerRoulette(app, true);
+        assertTrue(MyPreference.getTimerRoulette(app));
+    }
+
+    @Test
     public void rewardUsersStoresTheIncrement() throws Exception {
         ScreenLobby lobby = ready();
         DatabaseDAO dao = DatabaseDAO.getInstance(app);

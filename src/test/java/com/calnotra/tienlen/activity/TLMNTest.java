@@ -130,6 +130,21 @@ public class TLMNTest {
     }
 
     @Test
+    public void tableSeatsOnlyTheOpponentsWithMoney() {
+        MyPreference.setNumberPlayers(context, 3);
+        DatabaseDAO dao = DatabaseDAO.getInstance(context);
+        Data.createDatabase(context, dao);
+        long self = MyPreference.getUserID(context);
+        dao.getWritableDatabase().execSQL("UPDATE user SET balance = 0 WHERE id != ? AND id != ?",
+                new Object[] {self, UserTable.getPlayer(dao, 1, self).get(0).getId()});
+        Intent intent = new Intent(context, ActivityTLMN.class).putExtra("type game", "Tien Len");
+        ActivityTLMN a = Robolectric.buildActivity(ActivityTLMN.class, intent).setup().get();
+        assertEquals(2, a.users.length);
+        assertTrue(shown(a, R.id.rlPlayer12));
+        assertFalse(shown(a, R.id.rlPlayer3));
+    }
+
+    @Test
     public void tapSelectsDragMovesBadPlayStaysAndPassPasses() throws Exception {
         ActivityTLMN a = start(2);
         hands(a, v(0, 14, 28, 3, 5), v(40, 41));

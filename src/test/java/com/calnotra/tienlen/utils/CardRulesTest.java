@@ -69,6 +69,21 @@ public class CardRulesTest {
     }
 
     @Test
+    public void tienLenCutsAreReportedOnlyWhenMade() {
+        assertFalse(tlmn(v(4, 17, 30, 43), v(0, 1, 2, 3, 4, 5)));  // four 7s do not cut a plain run
+        assertTrue(tlmn(v(4, 17, 30, 43), v(0, 13, 1, 14, 2, 15)) && CardsUtils.isChatFourKind);
+        assertTrue(tlmn(v(5), v()));                                 // the next free lead is no cut
+        assertFalse(CardsUtils.isChatFourKind);
+    }
+
+    @Test
+    public void arrangedDealsGiveTenCardHandsForTenCardGames() {
+        for (int mode : new int[] {2, 3}) {
+            for (Vector<Integer> hand : CardsWin.chiaBai(2, mode, 10)) assertEquals(10, hand.size());
+        }
+    }
+
+    @Test
     public void samPlays() {
         Vector<Integer> lead = v();
         assertTrue(sam(v(13, 14, 12), lead));                // 3 4 2: the 2 stands low

@@ -47,6 +47,18 @@ public class RobotTest {
     }
 
     @Test
+    public void tienLenRobotCutsThreePairsWithOneFourOfAKind() {
+        // Four 5s, four 9s and five singles against pairs of 6, 7 and 8.
+        RobotTLMN robot = new RobotTLMN();
+        robot.init(v(2, 15, 28, 41, 6, 19, 32, 45, 0, 9, 24, 37, 51));
+        Vector<Integer> lead = v(3, 16, 4, 17, 5, 18);
+        Vector<Integer> play = robot.masterCardPlay(lead.toArray(new Integer[0]), 3);
+        assertEquals(4, play.size());
+        assertTrue(CardsUtils.checkCardTLMN(play, lead));
+        assertEquals(4, robot.listFourKind.size());
+    }
+
+    @Test
     public void samRobotTurn() {
         // Singles A 10 8 4, a pair of Qs, three 6s and a Heo.
         RobotSam robot = new RobotSam();
@@ -69,6 +81,12 @@ public class RobotTest {
         robot.processCard(v(13));                                      // a single 3
         assertEquals(13, robot.currCard());
         assertEquals(v(13), robot.getCardPlay(2, false));
+        robot = new RobotSam();
+        robot.init(v(11, 20, 9, 35, 44, 3, 16, 29, 40, 12));
+        robot.processCard(v(1));
+        robot.processCard(v(14, 27));                                  // two 4s on a pair of 4s
+        assertEquals(6, robot.listThreeKind.size());                   // three 6s and three 4s
+        assertTrue(robot.listCards.contains(27));
     }
 
     @Test

@@ -342,7 +342,7 @@ public class GroupCardsPool extends RelativeLayout {
 
     /**
      * Puts the first 6 cards in one column and the rest in a second column one card width further
-     * left. The hand must hold at least 6 cards.
+     * left. With fewer cards the first column is short.
      */
     private void layoutDoubleRow() {
         int size = cards.size();
@@ -375,9 +375,10 @@ public class GroupCardsPool extends RelativeLayout {
 
         lp.leftMargin = (int) margins;
 
-        for (int i = 0; i < size1; i++) {
+        for (int i = 0; i < Math.min(size1, size); i++) {
             lp.topMargin = (int) (startHeight1) + (int) (i * (hCard - offset));
-            cards.get(i).setLayoutParams(lp);
+            // Each card gets its own copy, so later margins do not move it.
+            cards.get(i).setLayoutParams(new LayoutParams(lp));
             cards.get(i).setStt(i);
             addView(cards.get(i));
         }
@@ -386,7 +387,7 @@ public class GroupCardsPool extends RelativeLayout {
         lp.leftMargin -= wCard;
         for (int i = size1; i < size2 + size1; i++) {
             lp.topMargin = (int) (startHeight2) + (int) ((i - size1) * (hCard - offset));
-            cards.get(i).setLayoutParams(lp);
+            cards.get(i).setLayoutParams(new LayoutParams(lp));
             cards.get(i).setStt(i);
             addView(cards.get(i));
         }

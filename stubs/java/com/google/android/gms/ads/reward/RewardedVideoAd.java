@@ -45,4 +45,8 @@ public class RewardedVideoAd {
 
     public void pause(Context context) {
     }
+
+    public void destroy(Context context) {
+        listener = null;
+    }
 }

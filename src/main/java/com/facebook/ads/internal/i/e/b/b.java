@@ -8,7 +8,8 @@ import android.support.annotation.Nullable;
 import unnamed.ue;
 
 /**
- * Pauses the video when audio focus is lost; focus is abandoned when this view is finalized.
+ * Pauses the video when audio focus is lost; focus is abandoned when this view is detached or
+ * finalized.
  */
 public class b extends m implements AudioManager.OnAudioFocusChangeListener {
     @Nullable
@@ -35,6 +36,16 @@ public class b extends m implements AudioManager.OnAudioFocusChangeListener {
         videoView.getEventBus().a(c);
 
         super.a(videoView);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        // The audio manager holds this view as its listener until focus is abandoned.
+        if (b != null) {
+            b.abandonAudioFocus(this);
+        }
+        b = null;
+        super.onDetachedFromWindow();
     }
 
     @Override
