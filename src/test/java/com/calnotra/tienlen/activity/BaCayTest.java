@@ -89,13 +89,7 @@ public class BaCayTest {
 
     @Test
     public void tableSeatsOnlyTheOpponentsWithMoney() throws Exception {
-        MyPreference.setNumberPlayers(context, 3);
-        DatabaseDAO dao = DatabaseDAO.getInstance(context);
-        Data.createDatabase(context, dao);
-        long self = MyPreference.getUserID(context);
-        long rich = UserTable.getPlayer(dao, 1, self).get(0).getId();
-        dao.getWritableDatabase().execSQL("UPDATE user SET balance = 0 WHERE id != ? AND id != ?",
-                new Object[] {self, rich});
+        long rich = TLMNTest.leaveOneOpponentWithMoney(context);
         Intent intent = new Intent(context, ScreenBaCay.class)
                 .putExtra("type game", context.getString(R.string.game_ba_cay));
         ScreenBaCay bc = Robolectric.buildActivity(ScreenBaCay.class, intent).setup().get();

@@ -129,14 +129,21 @@ public class TLMNTest {
         }
     }
 
-    @Test
-    public void tableSeatsOnlyTheOpponentsWithMoney() {
+    /** Seeds the database for a table of three and leaves one robot with money; returns its id. */
+    static long leaveOneOpponentWithMoney(Context context) {
         MyPreference.setNumberPlayers(context, 3);
         DatabaseDAO dao = DatabaseDAO.getInstance(context);
         Data.createDatabase(context, dao);
         long self = MyPreference.getUserID(context);
+        long rich = UserTable.getPlayer(dao, 1, self).get(0).getId();
         dao.getWritableDatabase().execSQL("UPDATE user SET balance = 0 WHERE id != ? AND id != ?",
-                new Object[] {self, UserTable.getPlayer(dao, 1, self).get(0).getId()});
+                new Object[] {self, rich});
+        return rich;
+    }
+
+    @Test
+    public void tableSeatsOnlyTheOpponentsWithMoney() {
+        leaveOneOpponentWithMoney(context);
         Intent intent = new Intent(context, ActivityTLMN.class).putExtra("type game", "Tien Len");
         ActivityTLMN a = Robolectric.buildActivity(ActivityTLMN.class, intent).setup().get();
         assertEquals(2, a.users.length);
