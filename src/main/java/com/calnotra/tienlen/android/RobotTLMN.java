@@ -493,6 +493,29 @@ public class RobotTLMN {
 							listStraight.clear();
 						}
 					}
+					else if(listStraight.size() == 5)
+					{
+						if(CardsCheck.checkCardMaxTLMN(listStraight.get(2), cardReceive.get(cardReceive.size() - 1))){
+							cardChoose.add(listStraight.get(0));
+							cardChoose.add(listStraight.get(1));
+							cardChoose.add(listStraight.get(2));
+							listCards.add(listStraight.get(3));
+							listCards.add(listStraight.get(4));
+							listCards = CardsSort.sortCardSuit2(listCards);
+							
+							listStraight.clear();
+						}
+						else if(CardsCheck.checkCardMaxTLMN(listStraight.get(4), cardReceive.get(cardReceive.size() - 1))){
+							cardChoose.add(listStraight.get(2));
+							cardChoose.add(listStraight.get(3));
+							cardChoose.add(listStraight.get(4));
+							listCards.add(listStraight.get(0));
+							listCards.add(listStraight.get(1));
+							listCards = CardsSort.sortCardSuit2(listCards);
+							
+							listStraight.clear();
+						}
+					}
 					else if(listStraight.size() == 6)
 					{
 						// With 6 or more cards only the played part is removed and the rest stays

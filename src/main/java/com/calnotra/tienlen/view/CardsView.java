@@ -226,13 +226,13 @@ public class CardsView extends RelativeLayout implements DefinePlayer {
 
         }
         offset = cardHeight / 2;
-        startX = 0;
+        startX = width / 2;
         // This centres the column vertically. For example, with height 600 and cardHeight 116, the
         // step is 58 and the top is (600 - 116 - 58*5)/2 = 97.
         float topMarginTop = (height - (cardHeight) - (cardHeight - offset) * (rowTop - 1)) / 2; // offset Y toa do top card
         float topMarginBottom = (height - (cardHeight) - (cardHeight - offset) * (rowBottom - 1)) / 2;
         // Gravity 2 places the column at x = cardWidth, and gravity 3 places it at the right edge.
-        // Any other value keeps x at 0.
+        // Any other value centres the two columns.
         switch (gravity) {
             case 2:
                 startX = cardWidth;

@@ -311,7 +311,7 @@ public class GroupCards extends RelativeLayout {
         }
         // In two-column mode the overlap is always half a card height, whatever offset was before.
         offset = cardHeight / 2;
-        startX = 0;
+        startX = width / 2;
         float topMarginTop = (height - (cardHeight) - (cardHeight - offset) * (rowTop - 1)) / 2; // offset Y toa do top card
         float topMarginBottom = (height - (cardHeight) - (cardHeight - offset) * (rowBottom - 1)) / 2;
         switch (gravity) {

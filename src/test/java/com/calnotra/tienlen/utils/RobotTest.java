@@ -33,7 +33,8 @@ public class RobotTest {
 
     @Test
     public void tienLenRobotKeepsTheCardLeftFromItsStraight() {
-        // An 11-card straight 3..K of hearts answers a 10-card one and keeps the card left, once.
+        // An 11-card straight 3..K of hearts answers a 10-card one and keeps the card left, once;
+        // a 5-card straight answers a 3-card one.
         RobotTLMN robot = new RobotTLMN();
         robot.init(v(39, 40, 41, 42, 43, 44, 45, 46, 47, 48, 49, 12, 25));   // and two Heo
         Vector<Integer> lead = v(13, 14, 15, 16, 17, 18, 19, 20, 21, 22);    // 3..Q
@@ -44,6 +45,11 @@ public class RobotTest {
         robot.masterCardPlay(a(14, 15, 16, 17, 18, 19, 20, 21, 22, 23), 3);  // 4..K: the 3 is left
         assertEquals(v(39, 41, 47), robot.getCardCurrent());
         assertEquals(v(39), robot.getCardPlay(3));
+        robot = new RobotTLMN();
+        robot.init(v(41, 42, 43, 44, 45, 8, 23));                            // 5..9 of hearts, J, K
+        Vector<Integer> three = v(0, 1, 2);                                  // 3..5: the 5..7 answers
+        assertEquals(v(41, 42, 43), robot.masterCardPlay(three.toArray(new Integer[0]), 3));
+        assertTrue(robot.getCardCurrent().containsAll(v(44, 45)));
     }
 
     @Test

@@ -355,7 +355,7 @@ public class GroupCardsPool extends RelativeLayout {
 
         // Cards overlap vertically by half their height.
         offset = hCard / 2;
-        margins = 0;
+        margins = width / 2;
 
         float startHeight1 = (height - hCard - (hCard - offset) * (size1 - 1)) / 2f;
         float startHeight2 = (height - hCard - (hCard - offset) * (size2 - 1)) / 2f;
