@@ -47,8 +47,7 @@ public class RobotTest {
         assertEquals(v(39), robot.getCardPlay(3));
         robot = new RobotTLMN();
         robot.init(v(41, 42, 43, 44, 45, 8, 23));                            // 5..9 of hearts, J, K
-        Vector<Integer> three = v(0, 1, 2);                                  // 3..5: the 5..7 answers
-        assertEquals(v(41, 42, 43), robot.masterCardPlay(three.toArray(new Integer[0]), 3));
+        assertEquals(v(41, 42, 43), robot.masterCardPlay(a(0, 1, 2), 3));     // 3..5: the 5..7 answers
         assertTrue(robot.getCardCurrent().containsAll(v(44, 45)));
     }
 
