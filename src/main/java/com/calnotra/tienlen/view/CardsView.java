@@ -12,8 +12,8 @@ import com.calnotra.tienlen.interfaces.DefinePlayer;
 import java.util.ArrayList;
 import java.util.Vector;
 
-import unnamed.CardsClearFirstAnimationListener;
-import unnamed.CardsClearSecondAnimationListener;
+import unnamed.CardsRaiseEndListener;
+import unnamed.CardsLowerEndListener;
 
 /**
  * A container of CardMB views laid out either in one overlapping row or, when orientation is 2, in
@@ -170,14 +170,14 @@ public class CardsView extends RelativeLayout implements DefinePlayer {
                 0
         );
         raiseAnimation.setDuration(300);
-        raiseAnimation.setAnimationListener(new CardsClearFirstAnimationListener(this));
+        raiseAnimation.setAnimationListener(new CardsRaiseEndListener(this));
         lowerAnimation = new TranslateAnimation(0,
                 0,
                 -cardHeight / 2,
                 0
         );
         lowerAnimation.setDuration(300);
-        lowerAnimation.setAnimationListener(new CardsClearSecondAnimationListener(this));
+        lowerAnimation.setAnimationListener(new CardsLowerEndListener(this));
         for (int i = 0; i < cards.size(); i++) {
             if (cards.get(i).getCardId() == card_id) {
                 cards.get(i).setFocus(!cards.get(i).isFocus());

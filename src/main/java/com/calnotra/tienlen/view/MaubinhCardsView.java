@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.Vector;
 
 import unnamed.MaubinhAlphaAnimationClearListener;
-import unnamed.MaubinhDealThread;
+import unnamed.MaubinhCompareThread;
 import unnamed.MaubinhNestedAlphaAnimationClearListener;
 
 /**
@@ -311,7 +311,7 @@ public class MaubinhCardsView extends CardsView implements DefinePlayer{
 		animation = new AlphaAnimation(255, 100);
 		animation.setDuration(100);
 		animation.setAnimationListener(new MaubinhAlphaAnimationClearListener(this));
-		new MaubinhDealThread(this, matchResults).start();
+		new MaubinhCompareThread(this, matchResults).start();
 		
 	}
 	/**

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import com.calnotra.tienlen.R;
 import com.calnotra.tienlen.utils.Cards;
 
-import unnamed.ThreeCardAnimationEndListener2;
+import unnamed.ThreeCardFlipEndListener;
 import unnamed.ThreeCardClickListener;
 import unnamed.ThreeCardFlipAnimationListener;
 
@@ -120,6 +120,6 @@ public class ThreeCard extends ImageView {
         // The listeners are attached after startAnimation; this holds because animation callbacks
         // arrive later on the UI thread.
         toMiddleAnimation.setAnimationListener(new ThreeCardFlipAnimationListener(this));
-        fromMiddleAnimation.setAnimationListener(new ThreeCardAnimationEndListener2(this));
+        fromMiddleAnimation.setAnimationListener(new ThreeCardFlipEndListener(this));
     }
 }

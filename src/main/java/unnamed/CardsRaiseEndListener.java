@@ -5,18 +5,18 @@ import android.view.animation.Animation;
 import com.calnotra.tienlen.view.CardsView;
 
 /**
- * Clears the cards view's lower animation reference when it ends, so the next lower starts from
+ * Clears the cards view's raise animation reference when it ends, so the next raise starts from
  * null.
  */
-public class CardsClearSecondAnimationListener implements Animation.AnimationListener {
+public class CardsRaiseEndListener implements Animation.AnimationListener {
     final CardsView cardsView;
 
-    public CardsClearSecondAnimationListener(CardsView cardsView) {
+    public CardsRaiseEndListener(CardsView cardsView) {
         this.cardsView = cardsView;
     }
 
     public void onAnimationEnd(Animation animation) {
-        CardsView.setLowerAnimation(this.cardsView, null);
+        CardsView.setRaiseAnimation(this.cardsView, null);
     }
 
     public void onAnimationRepeat(Animation animation) {

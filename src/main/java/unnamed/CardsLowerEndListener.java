@@ -5,18 +5,18 @@ import android.view.animation.Animation;
 import com.calnotra.tienlen.view.CardsView;
 
 /**
- * Clears the cards view's raise animation reference when it ends, so the next raise starts from
+ * Clears the cards view's lower animation reference when it ends, so the next lower starts from
  * null.
  */
-public class CardsClearFirstAnimationListener implements Animation.AnimationListener {
+public class CardsLowerEndListener implements Animation.AnimationListener {
     final CardsView cardsView;
 
-    public CardsClearFirstAnimationListener(CardsView cardsView) {
+    public CardsLowerEndListener(CardsView cardsView) {
         this.cardsView = cardsView;
     }
 
     public void onAnimationEnd(Animation animation) {
-        CardsView.setRaiseAnimation(this.cardsView, null);
+        CardsView.setLowerAnimation(this.cardsView, null);
     }
 
     public void onAnimationRepeat(Animation animation) {

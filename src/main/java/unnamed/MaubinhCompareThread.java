@@ -8,11 +8,11 @@ import java.util.List;
  * Background thread that shows the three card groups one at a time through the UI handler, then
  * reveals all cards and the labels.
  */
-public class MaubinhDealThread extends Thread {
+public class MaubinhCompareThread extends Thread {
     final MaubinhCardsView cardsView;
     final List cards;
 
-    public MaubinhDealThread(MaubinhCardsView cardsView, List cards) {
+    public MaubinhCompareThread(MaubinhCardsView cardsView, List cards) {
         this.cardsView = cardsView;
         this.cards = cards;
     }

@@ -7,10 +7,10 @@ import com.calnotra.tienlen.view.threecard.ThreeCard;
 /**
  * Drops the second-half animation and clears the view's animation when the flip completes.
  */
-public class ThreeCardAnimationEndListener2 implements Animation.AnimationListener {
+public class ThreeCardFlipEndListener implements Animation.AnimationListener {
     final ThreeCard card;
 
-    public ThreeCardAnimationEndListener2(ThreeCard card) {
+    public ThreeCardFlipEndListener(ThreeCard card) {
         this.card = card;
     }
 
