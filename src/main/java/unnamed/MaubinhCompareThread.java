@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import com.calnotra.tienlen.view.MaubinhCardsView;
 
 import java.util.List;
@@ -32,8 +34,8 @@ public class MaubinhCompareThread extends Thread {
             // A one-second pause keeps each group up before the next one; an interrupt only logs
             // and goes on.
             Thread.sleep(1000);
-        } catch (InterruptedException e3) {
-            e3.printStackTrace();
+        } catch (InterruptedException e) {
+            e.printStackTrace();
         }
         for (int i = 8; i < 13; i++) {
             MaubinhCardsView.getUiHandler(this.cardsView).sendMessage(MaubinhCardsView.getUiHandler(this.cardsView).obtainMessage(14, 0, i, Boolean.valueOf(false)));
@@ -44,8 +46,8 @@ public class MaubinhCompareThread extends Thread {
         MaubinhCardsView.getUiHandler(this.cardsView).sendMessage(MaubinhCardsView.getUiHandler(this.cardsView).obtainMessage(15, 0, 1, this.cards.get(1)));
         try {
             Thread.sleep(1000);
-        } catch (InterruptedException e2) {
-            e2.printStackTrace();
+        } catch (InterruptedException e) {
+            e.printStackTrace();
         }
         for (int i = 3; i < 8; i++) {
             MaubinhCardsView.getUiHandler(this.cardsView).sendMessage(MaubinhCardsView.getUiHandler(this.cardsView).obtainMessage(14, 0, i, Boolean.valueOf(false)));
@@ -56,8 +58,8 @@ public class MaubinhCompareThread extends Thread {
         MaubinhCardsView.getUiHandler(this.cardsView).sendMessage(MaubinhCardsView.getUiHandler(this.cardsView).obtainMessage(15, 0, 0, this.cards.get(0)));
         try {
             Thread.sleep(1000);
-        } catch (InterruptedException e4) {
-            e4.printStackTrace();
+        } catch (InterruptedException e) {
+            e.printStackTrace();
         }
         // Last pass sets every card of the view true, not just the 13 indexes above.
         for (int i = 0; i < this.cardsView.cards.size(); i++) {
@@ -66,18 +68,18 @@ public class MaubinhCompareThread extends Thread {
         try {
             // A half-second pause before the done callback.
             Thread.sleep(500);
-        } catch (InterruptedException e5) {
-            e5.printStackTrace();
+        } catch (InterruptedException e) {
+            e.printStackTrace();
         }
-        // Visibility 0 is VISIBLE. The listener and the labels are reached on the UI thread, through
-        // the handler, and only when a listener is present.
+        // The listener and the labels are reached on the UI thread, through the handler, and only
+        // when a listener is present.
         MaubinhCardsView.getUiHandler(this.cardsView).post(new Runnable() {
             public void run() {
                 if (MaubinhCardsView.peekListener(cardsView) != null) {
                     MaubinhCardsView.peekListener(cardsView).compareDone();
-                    MaubinhCardsView.getFrontLabel(cardsView).setVisibility(0);
-                    MaubinhCardsView.getMiddleLabel(cardsView).setVisibility(0);
-                    MaubinhCardsView.getBackLabel(cardsView).setVisibility(0);
+                    MaubinhCardsView.getFrontLabel(cardsView).setVisibility(View.VISIBLE);
+                    MaubinhCardsView.getMiddleLabel(cardsView).setVisibility(View.VISIBLE);
+                    MaubinhCardsView.getBackLabel(cardsView).setVisibility(View.VISIBLE);
                 }
             }
         });
