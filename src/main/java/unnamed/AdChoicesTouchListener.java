@@ -22,7 +22,7 @@ public class AdChoicesTouchListener implements View.OnTouchListener {
      * returns true.
      */
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        if (motionEvent.getAction() != 0) {
+        if (motionEvent.getAction() != MotionEvent.ACTION_DOWN) {
             return false;
         }
         if (AdChoicesView.a(this.view)) {

@@ -21,8 +21,7 @@ public class CardDealThread extends Thread {
 	@Override
 	public void run() {
 		for (int j = 0; j < AnimationMauBinh.getMyCardsView(animation).getCards().size(); j++) {
-			for (int i = 0; i < users.length; i++) {
-				User user = users[i];
+			for (User user : users) {
 				try {
 					Thread.sleep(50);
 				} catch (InterruptedException e) {

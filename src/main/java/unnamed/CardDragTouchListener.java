@@ -94,7 +94,7 @@ public class CardDragTouchListener implements View.OnTouchListener {
 				break;
 			case MotionEvent.ACTION_UP:
 				// Returning true below consumes the release only when a drag happened.
-				if (AnimationMauBinh.isAnimating(this.animation) == true) {
+				if (AnimationMauBinh.isAnimating(this.animation)) {
 					AnimationMauBinh.setAnimating(this.animation, false);
 					params.topMargin = (int) event.getRawY() - v.getHeight();
 					params.leftMargin = (int) event.getRawX() - v.getWidth() / 2;
