@@ -15,7 +15,7 @@ public class ExitConfirmListener implements DialogInterface.OnClickListener {
 	}
 
 	@Override
-	public void onClick(DialogInterface dialogA, int whichButton) {
+	public void onClick(DialogInterface dialogInterface, int whichButton) {
 		ExitGameDialog.ExitGameListener activity = (ExitGameDialog.ExitGameListener) dialog.getActivity();
 		activity.onQuit();
 	}

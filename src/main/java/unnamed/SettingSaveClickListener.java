@@ -14,14 +14,14 @@ public class SettingSaveClickListener implements DialogInterface.OnClickListener
 	final NumberPicker playerPicker;
 	final NumberPicker amountPicker;
 
-	public SettingSaveClickListener(SettingGameDialog dialog, NumberPicker picker1, NumberPicker picker2) {
+	public SettingSaveClickListener(SettingGameDialog dialog, NumberPicker playerPicker, NumberPicker amountPicker) {
 		this.dialog = dialog;
-		this.playerPicker = picker1;
-		this.amountPicker = picker2;
+		this.playerPicker = playerPicker;
+		this.amountPicker = amountPicker;
 	}
 
 	@Override
-	public void onClick(DialogInterface dialogA, int whichButton) {
+	public void onClick(DialogInterface dialogInterface, int whichButton) {
 		MyPreference.setNumberPlayers(dialog.getActivity(), playerPicker.getValue());
 		// The picker holds thousands, e.g. 5 is saved as 5000.
 		MyPreference.setAmount(dialog.getActivity(), amountPicker.getValue() * 1000);

@@ -25,7 +25,7 @@ public class ThreeCardDealRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		int[] index2 = CardsUtils.initIndexUser(users.length);
+		int[] order = CardsUtils.initIndexUser(users.length);
 		// Zero users would divide by zero here.
 		long time = 5000 / users.length;
 		for (int i = 0; i < users.length; i++) {
@@ -36,7 +36,7 @@ public class ThreeCardDealRunnable implements Runnable {
 			}
 			// what=18: arg1 is the seat, arg2 the round, obj the value for that same shuffled
 			// user.
-			Message msg = AnimationThreeCard.getHandler(animation).obtainMessage(18, users[index2[i]].getPos(), dealRound, values[index2[i]]);
+			Message msg = AnimationThreeCard.getHandler(animation).obtainMessage(18, users[order[i]].getPos(), dealRound, values[order[i]]);
 			AnimationThreeCard.getHandler(animation).sendMessage(msg);
 		}
 	}
