@@ -34,7 +34,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Vector;
 
-import unnamed.NextTurnRunnable;
+import unnamed.GameSettleRunnable;
 import unnamed.ShowWinRunnable;
 import unnamed.NextPlayerRunnable;
 import unnamed.EndTurnRunnable;
@@ -56,7 +56,7 @@ public class ActivitySam extends PlayGame implements View.OnClickListener, EndCa
 	private Integer[] samPositions = null;
 
 	private final SamHandler samHandler = new SamHandler(this);
-	private final Runnable showNextTurn = new NextTurnRunnable(this);
+	private final Runnable showNextTurn = new GameSettleRunnable(this);
 	private final Runnable  showWinner= new ShowWinRunnable(this);
 	private final Runnable  showNextPlayer = new NextPlayerRunnable(this);
 	private final Runnable  showEndGame = new EndTurnRunnable(this);
