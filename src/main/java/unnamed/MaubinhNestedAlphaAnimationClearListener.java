@@ -11,10 +11,10 @@ import com.calnotra.tienlen.view.MaubinhCardsView;
  */
 public class MaubinhNestedAlphaAnimationClearListener implements Animation.AnimationListener {
     final MaubinhCardsView cardsView;
-    final MaubinhCardsView.ResultHandler cardSlot;
+    final MaubinhCardsView.ResultHandler handler;
 
-    public MaubinhNestedAlphaAnimationClearListener(MaubinhCardsView.ResultHandler cardSlot, MaubinhCardsView cardsView) {
-        this.cardSlot = cardSlot;
+    public MaubinhNestedAlphaAnimationClearListener(MaubinhCardsView.ResultHandler handler, MaubinhCardsView cardsView) {
+        this.handler = handler;
         this.cardsView = cardsView;
     }
 
