@@ -26,7 +26,7 @@ public class MaubinhCompareThread extends Thread {
      */
     public void run() {
         for (int i = 8; i < 13; i++) {
-            MaubinhCardsView.getUiHandler(this.cardsView).sendMessage(MaubinhCardsView.getUiHandler(this.cardsView).obtainMessage(14, 0, i, Boolean.valueOf(true)));
+            MaubinhCardsView.getUiHandler(this.cardsView).sendMessage(MaubinhCardsView.getUiHandler(this.cardsView).obtainMessage(14, 0, i, true));
         }
         // The list needs at least three entries, or get throws.
         MaubinhCardsView.getUiHandler(this.cardsView).sendMessage(MaubinhCardsView.getUiHandler(this.cardsView).obtainMessage(15, 0, 2, this.cards.get(2)));
@@ -38,10 +38,10 @@ public class MaubinhCompareThread extends Thread {
             e.printStackTrace();
         }
         for (int i = 8; i < 13; i++) {
-            MaubinhCardsView.getUiHandler(this.cardsView).sendMessage(MaubinhCardsView.getUiHandler(this.cardsView).obtainMessage(14, 0, i, Boolean.valueOf(false)));
+            MaubinhCardsView.getUiHandler(this.cardsView).sendMessage(MaubinhCardsView.getUiHandler(this.cardsView).obtainMessage(14, 0, i, false));
         }
         for (int i = 3; i < 8; i++) {
-            MaubinhCardsView.getUiHandler(this.cardsView).sendMessage(MaubinhCardsView.getUiHandler(this.cardsView).obtainMessage(14, 0, i, Boolean.valueOf(true)));
+            MaubinhCardsView.getUiHandler(this.cardsView).sendMessage(MaubinhCardsView.getUiHandler(this.cardsView).obtainMessage(14, 0, i, true));
         }
         MaubinhCardsView.getUiHandler(this.cardsView).sendMessage(MaubinhCardsView.getUiHandler(this.cardsView).obtainMessage(15, 0, 1, this.cards.get(1)));
         try {
@@ -50,10 +50,10 @@ public class MaubinhCompareThread extends Thread {
             e.printStackTrace();
         }
         for (int i = 3; i < 8; i++) {
-            MaubinhCardsView.getUiHandler(this.cardsView).sendMessage(MaubinhCardsView.getUiHandler(this.cardsView).obtainMessage(14, 0, i, Boolean.valueOf(false)));
+            MaubinhCardsView.getUiHandler(this.cardsView).sendMessage(MaubinhCardsView.getUiHandler(this.cardsView).obtainMessage(14, 0, i, false));
         }
         for (int i = 0; i < 3; i++) {
-            MaubinhCardsView.getUiHandler(this.cardsView).sendMessage(MaubinhCardsView.getUiHandler(this.cardsView).obtainMessage(14, 0, i, Boolean.valueOf(true)));
+            MaubinhCardsView.getUiHandler(this.cardsView).sendMessage(MaubinhCardsView.getUiHandler(this.cardsView).obtainMessage(14, 0, i, true));
         }
         MaubinhCardsView.getUiHandler(this.cardsView).sendMessage(MaubinhCardsView.getUiHandler(this.cardsView).obtainMessage(15, 0, 0, this.cards.get(0)));
         try {
@@ -63,7 +63,7 @@ public class MaubinhCompareThread extends Thread {
         }
         // Last pass sets every card of the view true, not just the 13 indexes above.
         for (int i = 0; i < this.cardsView.cards.size(); i++) {
-            MaubinhCardsView.getUiHandler(this.cardsView).sendMessage(MaubinhCardsView.getUiHandler(this.cardsView).obtainMessage(14, 0, i, Boolean.valueOf(true)));
+            MaubinhCardsView.getUiHandler(this.cardsView).sendMessage(MaubinhCardsView.getUiHandler(this.cardsView).obtainMessage(14, 0, i, true));
         }
         try {
             // A half-second pause before the done callback.
