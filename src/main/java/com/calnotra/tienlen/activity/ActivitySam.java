@@ -36,9 +36,9 @@ import java.util.Vector;
 
 import unnamed.GameSettleRunnable;
 import unnamed.ShowWinRunnable;
-import unnamed.NextPlayerRunnable;
-import unnamed.EndTurnRunnable;
-import unnamed.PlayerTurnRunnable;
+import unnamed.RobotDeclareRunnable;
+import unnamed.RobotLeadRunnable;
+import unnamed.RobotAnswerRunnable;
 
 /**
  * SAM GAME MANAGER
@@ -58,9 +58,9 @@ public class ActivitySam extends PlayGame implements View.OnClickListener, EndCa
 	private final SamHandler samHandler = new SamHandler(this);
 	private final Runnable showNextTurn = new GameSettleRunnable(this);
 	private final Runnable  showWinner= new ShowWinRunnable(this);
-	private final Runnable  showNextPlayer = new NextPlayerRunnable(this);
-	private final Runnable  showEndGame = new EndTurnRunnable(this);
-	private final Runnable  showTurn = new PlayerTurnRunnable(this);
+	private final Runnable  showNextPlayer = new RobotDeclareRunnable(this);
+	private final Runnable  showEndGame = new RobotLeadRunnable(this);
+	private final Runnable  showTurn = new RobotAnswerRunnable(this);
 
 	public static SamHandler getSamHandler(ActivitySam activity) {
 		return activity.samHandler;

@@ -11,10 +11,10 @@ import java.util.Vector;
  * The robot whose turn it is (gameState) answers the play on the table, or passes: a pass sets
  * its skip flag and sends the table's cards back, as the player's own Pass does.
  */
-public class PlayerTurnRunnable implements Runnable {
+public class RobotAnswerRunnable implements Runnable {
 	final ActivitySam activity;
 
-	public PlayerTurnRunnable(ActivitySam activity) {
+	public RobotAnswerRunnable(ActivitySam activity) {
 		this.activity = activity;
 	}
 

@@ -9,10 +9,10 @@ import com.calnotra.tienlen.server.SessionManager;
  * Sam declaration round: the robot whose turn it is (gameState) declares sam when its hand can
  * go out in one run (RobotSam.isBao), or declines.
  */
-public class NextPlayerRunnable implements Runnable {
+public class RobotDeclareRunnable implements Runnable {
 	final ActivitySam activity;
 
-	public NextPlayerRunnable(ActivitySam activity) {
+	public RobotDeclareRunnable(ActivitySam activity) {
 		this.activity = activity;
 	}
 

@@ -10,10 +10,10 @@ import com.calnotra.tienlen.server.SessionManager;
  * after everyone else passed. Once a hand is down to one card (the player's, or a robot's:
  * isLastCardDropped) it no longer leads its lowest single.
  */
-public class EndTurnRunnable implements Runnable {
+public class RobotLeadRunnable implements Runnable {
 	final ActivitySam activity;
 
-	public EndTurnRunnable(ActivitySam activity) {
+	public RobotLeadRunnable(ActivitySam activity) {
 		this.activity = activity;
 	}
 
