@@ -60,7 +60,7 @@ public class ActivityTLMN extends PlayGame implements
             }
             switch (msg.what) {
                 case 1:
-                    // Position 6 is the local player's seat (the same value findTopViews passes as
+                    // Position 6 is the local player's seat (the same value playSelectedCards passes as
                     // its own pos), so the controls come back only when the local player made the
                     // last winning play.
                     if (activity.lastWinnerPos == 6) {
@@ -74,7 +74,7 @@ public class ActivityTLMN extends PlayGame implements
                 case 3:
                     // Message 3 comes from calculateRunnable: it computes the round's winnings and
                     // settles them, then hides the dropped-card group.
-                    activity.setTopClickListeners();
+                    activity.calculateWinnings();
                     activity.bottomCards.setVisibility(View.GONE);
                     break;
 
@@ -86,12 +86,12 @@ public class ActivityTLMN extends PlayGame implements
                     activity.leftCards.setCardVector(activity.users[msg.arg1].getCards());
                     activity.hideControls();
                     // This opens the end-of-game chain: scoreRunnable sends message 5 after 2 s,
-                    // and message 5 schedules the settlement (hideTurnLights) 1 s later.
+                    // and message 5 schedules the settlement (scheduleSettlement) 1 s later.
                     postDelayed(activity.scoreRunnable, 2000);
                     break;
                 case 5:
                     activity.leftCards.clearAllCard();
-                    activity.hideTurnLights();
+                    activity.scheduleSettlement();
                     break;
             }
         }
@@ -105,13 +105,13 @@ public class ActivityTLMN extends PlayGame implements
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        loadSettings();
+        findCardGroups();
         findControlViews();
         setControlClickListeners();
         findTurnLights();
 
         // One robot is made per user, so robots.get(i) always lines up with users[i], and the
-        // loops in findPlayerViews and dispatchEvent rely on that match.
+        // loops in dealCards and dispatchEvent rely on that match.
         robots = new ArrayList<>();
         for (User user : users) {
             robots.add(new RobotTLMN());
@@ -141,7 +141,7 @@ public class ActivityTLMN extends PlayGame implements
     /**
      * Find the card groups and overlays
      */
-    private void loadSettings() {
+    private void findCardGroups() {
 
         tableCards = (GroupCards) findViewById(R.id.cards_6h);
         discardCards = (GroupCards) findViewById(R.id.cards_12h); // top
@@ -175,13 +175,13 @@ public class ActivityTLMN extends PlayGame implements
 
         switch (v.getId()) {
             case R.id.btPlayGame:
-                initViews();
+                startGame();
                 break;
             case R.id.rlThoiDanh:
-                setupPlayers();
+                passTurn();
                 break;
             case R.id.rlDanh:
-                findTopViews();
+                playSelectedCards();
                 break;
             default:
                 break;
@@ -191,9 +191,9 @@ public class ActivityTLMN extends PlayGame implements
     /**
      * Pass the turn for the local player
      */
-    private void setupPlayers() {
+    private void passTurn() {
         final User user = users[0];
-        // The skip flag stays set until clearSkips runs; while it is set, findTableView and
+        // The skip flag stays set until clearSkips runs; while it is set, moveTurn and
         // playComputerTurn pass on the local player's later turns by themselves.
         user.setIsSkip(true);
         hideControls();
@@ -206,8 +206,8 @@ public class ActivityTLMN extends PlayGame implements
     /**
      * Setup game and start screens
      */
-    private void initViews() {
-        findPlayerViews();
+    private void startGame() {
+        dealCards();
         // The hands are dealt locally before the server call, so robot and user hands already
         // exist when service 100 or 101 arrives.
         SessionManager.getInstance().startGameTLMN();
@@ -217,7 +217,7 @@ public class ActivityTLMN extends PlayGame implements
     /**
      * Deal the cards and show the hands
      */
-    private void findPlayerViews() {
+    private void dealCards() {
         playButton.setVisibility(View.GONE);
         // Deals 13 cards to each of users.length players; CardsWin.chiaBai returns one Vector per
         // player, in the same order as users.
@@ -230,7 +230,7 @@ public class ActivityTLMN extends PlayGame implements
             robots.get(i).init(descCards.get(i));
         }
         // A new deal starts with allSkipped set, so the first play is checked against an empty
-        // table in findTopViews.
+        // table in playSelectedCards.
         allSkipped = true;
         skipButton.setVisibility(View.GONE);
         cardAnimation.setMyCards(users[0].getCards(), users);
@@ -249,7 +249,7 @@ public class ActivityTLMN extends PlayGame implements
     /**
      * Play the focused cards if they are valid against the last played cards
      */
-    private void findTopViews() {
+    private void playSelectedCards() {
         bottomCards.setVisibility(View.VISIBLE);
         // The selection is rebuilt from focus flags on every press, so cards focused earlier and
         // then unfocused are left out.
@@ -301,7 +301,7 @@ public class ActivityTLMN extends PlayGame implements
             handler.sendMessage(msg);
             int indexWin = CardsWin.checkWinTLMN(users);
             // checkWinTLMN returns -1 while no one has won. Otherwise it returns a users index,
-            // and isStarted = true makes setTopClickListeners use the flat 20x bet settlement.
+            // and isStarted = true makes calculateWinnings use the flat 20x bet settlement.
             if (indexWin != -1) {
                 isStarted = true;
                 msg = handler.obtainMessage(4, indexWin, 0);
@@ -374,11 +374,11 @@ public class ActivityTLMN extends PlayGame implements
                     users[i].setCardsCurrent(robots.get(i).getCardCurrent());
                 }
                 if (!checkGameEnd()) {
-                    findTableView();
+                    moveTurn();
                 } else {
                     // Once the game is over, the turn does not advance; the settlement follows
                     // after 1 s instead.
-                    hideTurnLights();
+                    scheduleSettlement();
                 }
                 break;
         }
@@ -412,7 +412,7 @@ public class ActivityTLMN extends PlayGame implements
     /*
      * @function: Handle card pos
      */
-    private void findTableView() {
+    private void moveTurn() {
         // The play at seat cardReceiver.pos decides who moves next, with seats going 6 then 3 then
         // 12 then 9. With 2 or 3 players, seat 12 hands back to the local player.
         switch (cardReceiver.pos) {
@@ -629,7 +629,7 @@ public class ActivityTLMN extends PlayGame implements
     /**
      * Schedule the round settlement after a short delay.
      */
-    private void hideTurnLights() {
+    private void scheduleSettlement() {
         handler.postDelayed(calculateRunnable, 1000);
     }
 
@@ -675,7 +675,7 @@ public class ActivityTLMN extends PlayGame implements
         }
     }
 
-    private void setTopClickListeners() {
+    private void calculateWinnings() {
         resetWinnings();
         if (!isStarted) {
             if (users.length == 2) {
