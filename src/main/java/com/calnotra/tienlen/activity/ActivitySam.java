@@ -110,7 +110,7 @@ public class ActivitySam extends PlayGame implements View.OnClickListener, EndCa
                         postDelayed(activity.showWinner, 2000L);
                         break;
                     case 3:
-                        activity.setupPlayerInfo();
+                        activity.calculateWinnings();
                         activity.bottomCards.setVisibility(View.GONE);
                         break;
                     case 5:
@@ -131,7 +131,7 @@ public class ActivitySam extends PlayGame implements View.OnClickListener, EndCa
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		loadSettings();
+		findCardGroups();
 
 		findControlViews();
 		setControlClickListeners();
@@ -151,13 +151,12 @@ public class ActivitySam extends PlayGame implements View.OnClickListener, EndCa
 		// One robot is made for each user, so players.get(i) and users[i] always describe the same
 		// seat.
 		for (User ignored : users) {
-			RobotSam player = new RobotSam();
-			players.add(player);
+			players.add(new RobotSam());
 		}
 
 	}
 
-	private void loadSettings() {
+	private void findCardGroups() {
 		tableCards = (GroupCards) findViewById(R.id.cards_6h);
 		discardCards = (GroupCards) findViewById(R.id.cards_12h);
 		handCards = (GroupCards) findViewById(R.id.cards_3h);
@@ -189,7 +188,7 @@ public class ActivitySam extends PlayGame implements View.OnClickListener, EndCa
 		switch (v.getId()) {
 
 		case R.id.btPlayGame: // CHOI GAME
-			initViews();
+			startGame();
 			break;
 
 
@@ -205,7 +204,7 @@ public class ActivitySam extends PlayGame implements View.OnClickListener, EndCa
 				hideControls();
 			} else {
 
-				setupPlayers();
+				passTurn();
 			}
 			break;
 
@@ -219,7 +218,7 @@ public class ActivitySam extends PlayGame implements View.OnClickListener, EndCa
 				hideControls();
 			} else {
 
-				findTopViews();
+				playSelectedCards();
 			}
 			break;
 
@@ -228,7 +227,7 @@ public class ActivitySam extends PlayGame implements View.OnClickListener, EndCa
 		}
 	}
 
-	private void setupPlayers() {
+	private void passTurn() {
 		// The pass is kept for the rest of the round, so on later turns this seat passes again
 		// without asking.
 		users[0].setIsSkip(true);
@@ -237,15 +236,15 @@ public class ActivitySam extends PlayGame implements View.OnClickListener, EndCa
 				users[0].getPos(), cardReceiver.cardID);
 	}
 
-	private void initViews() {
-		findPlayerViews();
+	private void startGame() {
+		dealCards();
 		SessionManager.getInstance().startGameTLMN();
 
 		clearSkips();
 
 	}
 
-	private void findPlayerViews() {
+	private void dealCards() {
 		playButton.setVisibility(View.GONE);
 		// Deals 10 cards to each player; the same dealt vector feeds both the user's hand and the
 		// robot's state.
@@ -274,7 +273,7 @@ public class ActivitySam extends PlayGame implements View.OnClickListener, EndCa
 		tableCards.setOnTouchListener(cardAnimation.dragt);
 	}
 
-	private void findTopViews() {
+	private void playSelectedCards() {
 		bottomCards.setVisibility(View.VISIBLE);
 		selectedCards = new Vector<>();
 		ArrayList<CardView> cards = tableCards.getCards();
@@ -388,7 +387,7 @@ public class ActivitySam extends PlayGame implements View.OnClickListener, EndCa
 				posSam = cardSam.pos;
 				isSamTurn = false;
 				isEndedSam = true;
-				setupPlayerInfoSam();
+				startSamPlay();
 			}
 			break;
 
@@ -527,23 +526,23 @@ public class ActivitySam extends PlayGame implements View.OnClickListener, EndCa
 	 * Once sam is declared, passCount is forced to users.length so that moveToNextPos and the turn
 	 * logic treat everyone as having decided.
 	 */
-	private void setupPlayerInfoSam() {
+	private void startSamPlay() {
 
 		passCount = users.length;
 		if (posSam != 6) {
 
-			int player2 = 0;
+			int samSeat = 0;
 			for (int i = 0; i < users.length; i++) {
 				// The seat index is found by position because users and players are indexed by
 				// seat, not by position.
 				if (users[i].getPos() == posSam) {
-					player2 = i;
+					samSeat = i;
 				}
 			}
 
 			playCardButton.setText(getString(R.string.btn_play_card));
 			skipButton.setText(getString(R.string.btn_pass_card));
-			playTurnForPlayer(player2);
+			playTurnForPlayer(samSeat);
 		} else {
 			skipButton.setVisibility(View.GONE);
 			showControls();
@@ -551,9 +550,9 @@ public class ActivitySam extends PlayGame implements View.OnClickListener, EndCa
 
 	}
 
-	private void playTurnForPlayer(int player2) {
-		User user = users[player2];
-		gameState = player2;
+	private void playTurnForPlayer(int turnIndex) {
+		User user = users[turnIndex];
+		gameState = turnIndex;
 		if (!user.isSkip()) {
 			showTurnLight(user.getPos());
 			// When everyone has passed, the table is cleared and a fresh round starts, rather than
@@ -606,21 +605,21 @@ public class ActivitySam extends PlayGame implements View.OnClickListener, EndCa
 	}
 
 	@Override
-	public void startNewGame(boolean replayAn) {
-		for (RobotSam ignored : players) {
-			ignored.listCards.clear();
-			ignored.listHeo.clear();
-			ignored.listThreeKind.clear();
-			ignored.listFourKind.clear();
-			ignored.listPairs.clear();
-			ignored.listStraight.clear();
+	public void startNewGame(boolean showAd) {
+		for (RobotSam robot : players) {
+			robot.listCards.clear();
+			robot.listHeo.clear();
+			robot.listThreeKind.clear();
+			robot.listFourKind.clear();
+			robot.listPairs.clear();
+			robot.listStraight.clear();
 
 		}
-		for (User ignored : users) {
-			ignored.getCards().clear();
-			ignored.setIsSkip(false);
+		for (User user : users) {
+			user.getCards().clear();
+			user.setIsSkip(false);
 
-			ignored.getCardsCurrent().clear();
+			user.getCardsCurrent().clear();
 		}
 		oneCard12hText.setVisibility(View.GONE);
 		oneCard9hText.setVisibility(View.GONE);
@@ -631,7 +630,7 @@ public class ActivitySam extends PlayGame implements View.OnClickListener, EndCa
 		tableCards.clearAllCard();
 		clearAllCards();
 		hideControls();
-		if (replayAn) {
+		if (showAd) {
 			updateAdCounter();
 		}
 		rewardUsers(users);
@@ -694,7 +693,7 @@ public class ActivitySam extends PlayGame implements View.OnClickListener, EndCa
 		sendScreenView(getString(R.string.ga_screen_sam));
 	}
 
-	private void setupPlayerInfo() {
+	private void calculateWinnings() {
 		resetWinnings();
 		if (!isStarted) {
 			if (!isSamPlayed) {
