@@ -57,7 +57,7 @@ public class ActivityMauBinh extends PlayGame implements
 				switch (msg.what) {
 
 				case 12:
-					activity.hideTurnLights();
+					activity.compareHands();
 					break;
 				case 4:
 					activity.applyResult(msg.arg1, msg.arg2);
@@ -98,13 +98,13 @@ public class ActivityMauBinh extends PlayGame implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		loadSettings();
-		setupPlayers();
+		findDiceViews();
+		showMauBinhGroup();
 
 		findControlViews();
 		setControlClickListeners();
-		initViews();
-		findPlayerViews();
+		findCardViews();
+		findArrangeControls();
 
 		animation = new AnimationMauBinh(getApplicationContext(), tableLayout, mainCardsView,
 				tmpCardsView, movingCardView, cardAnimationView,
@@ -117,7 +117,7 @@ public class ActivityMauBinh extends PlayGame implements
 		}
 	}
 
-	private void loadSettings() {
+	private void findDiceViews() {
 		// Dia background
 		RelativeLayout diaLayout = (RelativeLayout) findViewById(R.id.rlDia);
 		RelativeLayout mainDiceLayout = (RelativeLayout) findViewById(R.id.rlMainDice);
@@ -130,7 +130,7 @@ public class ActivityMauBinh extends PlayGame implements
 
 	}
 
-	private void setupPlayers() {
+	private void showMauBinhGroup() {
 		RelativeLayout mauBinhGroup = (RelativeLayout) findViewById(R.id.groupMauBinh);
 		RelativeLayout groupCard6h = (RelativeLayout) findViewById(R.id.groupCard6h);
 
@@ -138,7 +138,7 @@ public class ActivityMauBinh extends PlayGame implements
 		mauBinhGroup.setVisibility(View.VISIBLE);
 	}
 
-	private void initViews() {
+	private void findCardViews() {
 		mainCardsView = (MaubinhCardsView) findViewById(R.id.cards_6h_mb);
 		mainCardsView.setPos(6);
 
@@ -158,16 +158,16 @@ public class ActivityMauBinh extends PlayGame implements
 		cards3hView.setPos(3);
 		cards3hView.setDroppedCardType(true);
 
-		cardAnimationView = (View) findViewById(R.id.card_animation_tlmn);
-		cardAnimation2View = (View) findViewById(R.id.card_animation2);
-		movingCardView = (View) findViewById(R.id.card_moving_tlmn);
+		cardAnimationView = findViewById(R.id.card_animation_tlmn);
+		cardAnimation2View = findViewById(R.id.card_animation2);
+		movingCardView = findViewById(R.id.card_moving_tlmn);
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
 				mainCardsView.getwCard(), mainCardsView.gethCard());
 		cardAnimationView.setLayoutParams(params);
 		cardAnimation2View.setLayoutParams(params);
 	}
 
-	private void findPlayerViews() {
+	private void findArrangeControls() {
 		controlLayout2 = (RelativeLayout) findViewById(R.id.rlControlMB);
 
 		findViewById(R.id.btnCompleteCard).setOnClickListener(this);
@@ -181,7 +181,7 @@ public class ActivityMauBinh extends PlayGame implements
 	super.onClick(view);
 	switch (view.getId()) {
     case R.id.btPlayGame:
-		findTopViews();// deal cards
+		dealCards();
 		break;
 
 	case R.id.btnCompleteCard:
@@ -202,7 +202,7 @@ public class ActivityMauBinh extends PlayGame implements
 
 	}
 
-	private void findTopViews() {
+	private void dealCards() {
 		playButton.setVisibility(View.GONE);
 		controlLayout2.setVisibility(View.GONE);
 
@@ -233,14 +233,14 @@ public class ActivityMauBinh extends PlayGame implements
 		}
 		mainCardsView.setOnTouchListener(animation.dragt2);
 
-		findTableView();
+		hideOpponentCards();
 	}
 
 	/**
 	 * The opponents' cards stay hidden while hands are arranged. They are shown again during
 	 * settlement.
 	 */
-	private void findTableView() {
+	private void hideOpponentCards() {
 		cards3hView.setVisibility(View.GONE);
 		cards9hView.setVisibility(View.GONE);
 		cards12hView.setVisibility(View.GONE);
@@ -435,7 +435,7 @@ public class ActivityMauBinh extends PlayGame implements
 	 * of hands chi by chi, shows the per-chi results on the card views and moves money. It then
 	 * schedules the next round.
 	 */
-	private void hideTurnLights() {
+	private void compareHands() {
 		cards3hView.setVisibility(View.VISIBLE);
 		cards12hView.setVisibility(View.VISIBLE);
 		cards9hView.setVisibility(View.VISIBLE);
@@ -1034,7 +1034,7 @@ public class ActivityMauBinh extends PlayGame implements
 
 	@Override
 	public void startNewGame(boolean showAd) {
-		findTableView();
+		hideOpponentCards();
 		// Pha bai
 		for (User user : users) {
 			user.getCards().clear();
