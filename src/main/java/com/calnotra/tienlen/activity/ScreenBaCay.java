@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.calnotra.tienlen.Constant;
+import com.calnotra.tienlen.HandlerConst;
 import com.calnotra.tienlen.MyPreference;
 import com.calnotra.tienlen.R;
 import com.calnotra.tienlen.animation.AnimationThreeCard;
@@ -65,7 +67,7 @@ public class ScreenBaCay extends PlayPoker implements View.OnClickListener, EndC
             ScreenBaCay activity = mActivity.get();
             if (activity != null) {
                 switch (msg.what) {
-                    case 5:
+                    case HandlerConst.START_NEW_GAME:
                         activity.refreshPlayerNames();
                         // Seat 0 is the local player. When the local player holds excludedSeat,
                         // they cannot raise against themselves.
@@ -73,26 +75,26 @@ public class ScreenBaCay extends PlayPoker implements View.OnClickListener, EndC
                             activity.btRaiseMoney.setEnabled(false);
                         }
                         break;
-                    case 16:
+                    case HandlerConst.SHOW_CARD_3C:
                         // The first round only reveals all hands and picks excludedSeat (message
-                        // 20 leads to findPlayerViews). Later rounds wait for the player to put
+                        // 20 leads to computeResults). Later rounds wait for the player to put
                         // the cards down.
                         if (activity.isFirstRound) {
-                            activity.findMenuViews();
-                            sendEmptyMessage(20);
+                            activity.showAllCards();
+                            sendEmptyMessage(HandlerConst.CAL_CARD);
                         } else {
                             activity.btDownCard.setEnabled(true);
                             activity.movingCardAnimation.showCard();
                         }
                         break;
-                    case 17:
+                    case HandlerConst.UPDATE_DATABASE:
                         activity.saveAllResults();
                         // The round-end task runs two seconds after results are saved, so the
                         // settled state is visible before the next step.
                         postDelayed(activity.roundEndTask, 2000L);
                         break;
-                    case 20:
-                        activity.findPlayerViews();
+                    case HandlerConst.CAL_CARD:
+                        activity.computeResults();
                         break;
                     default:
                         break;
@@ -114,12 +116,12 @@ public class ScreenBaCay extends PlayPoker implements View.OnClickListener, EndC
                 betLayouts, betTexts, betAllLayout, betAllText, this, resultTexts);
         // Stored as the last game played; ScreenLobby.playNow maps the value 4 back to this
         // screen.
-        gameId = 4L;
+        gameId = Constant.ID_GAME_BA_CAY;
         // Overwrites the field initialiser with the amount chosen in the lobby. Seat 0 bets this
         // amount until the wheel changes it.
         amountEntered = MyPreference.getAmount(getApplicationContext());
         textMoneyBetOwner.setText(Utils.formatMoneyNormal(amountEntered));
-        setMenuListeners();
+        setupBetWheel();
     }
 
     /**
@@ -203,9 +205,9 @@ public class ScreenBaCay extends PlayPoker implements View.OnClickListener, EndC
     /**
      * Compute the result of the round
      */
-    private void findPlayerViews() {
+    private void computeResults() {
         if (isFirstRound) {
-            excludedSeat = shiftSeatViews();
+            excludedSeat = findBestSeat();
             users[excludedSeat].setBalance(users[excludedSeat]
                     .getBalance() + totalPot);
             users[excludedSeat]
@@ -307,7 +309,7 @@ public class ScreenBaCay extends PlayPoker implements View.OnClickListener, EndC
             }
             // excludedSeat moves only when the new best hand scores exactly 10; otherwise the same
             // seat holds it next round.
-            int shift = shiftSeatViews();
+            int shift = findBestSeat();
             if (CardsCal.calScoreBaCay(users[shift].getCards()) == 10) {
                 excludedSeat = shift;
             }
@@ -321,7 +323,7 @@ public class ScreenBaCay extends PlayPoker implements View.OnClickListener, EndC
      *
      * @return id of pos
      */
-    private int shiftSeatViews() {
+    private int findBestSeat() {
         int idPos = 0;
         Vector<Integer> cardRef = users[0].getCards();
         for (int i = 1; i < numPlayers; i++) {
@@ -392,7 +394,7 @@ public class ScreenBaCay extends PlayPoker implements View.OnClickListener, EndC
     /**
      * Show the cards of all groups
      */
-    private void findMenuViews() {
+    private void showAllCards() {
         for (ThreeCardGroup view : cardGroups) {
             view.showCard();
         }
@@ -435,7 +437,7 @@ public class ScreenBaCay extends PlayPoker implements View.OnClickListener, EndC
             }
     }
 
-    private void setMenuListeners() {
+    private void setupBetWheel() {
         betCircle = (AviaryWheel) findViewById(R.id.aviary_wheel);
         betCircle.setValue(0);
         betCircle.setOnWheelChangeListener(this);
