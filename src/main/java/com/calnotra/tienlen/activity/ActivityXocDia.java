@@ -17,9 +17,9 @@ import com.calnotra.tienlen.utils.Utils;
 public class ActivityXocDia extends PlayPoker implements View.OnClickListener {
 
        private RelativeLayout relativeMain;
-       private TextView eventAddText, oddAddText , fourRedAddText,
+       private TextView evenAddText, oddAddText , fourRedAddText,
                fourBlackAddText, threeRedAddText, threeBlackAddText;
-       private long []eventBets, oddBets, fourRedBets, fourBlackBets, threeRedBets, threeBlackBets;
+       private long []evenBets, oddBets, fourRedBets, fourBlackBets, threeRedBets, threeBlackBets;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -27,32 +27,32 @@ public class ActivityXocDia extends PlayPoker implements View.OnClickListener {
         // playButton exist before the helpers below read them.
         super.onCreate(savedInstanceState);
 
-        findPlayerViews();
-        shiftSeatViews();
-        loadSettings();
+        findBetViews();
+        setBetListeners();
+        initBets();
     }
 
-    private void loadSettings() {
-        // Every array is sized to numPlayers, so sumBets and initPlayers can index any seat from 0
+    private void initBets() {
+        // Every array is sized to numPlayers, so sumBets and placeRobotBets can index any seat from 0
         // to numPlayers-1 without going out of bounds.
-        eventBets = new long[numPlayers];
+        evenBets = new long[numPlayers];
         oddBets = new long[numPlayers];
         fourBlackBets = new long[numPlayers];
         fourRedBets = new long[numPlayers];
         threeBlackBets = new long[numPlayers];
         threeRedBets = new long[numPlayers];
-        initPlayers();
+        placeRobotBets();
     }
 
     // Places a random bet for every computer player on one of the six bet types
-    private void initPlayers(){
+    private void placeRobotBets(){
         // Starts at 1 so the local user's seat 0 never receives a random bet. Each computer player
         // backs exactly one bet type.
         for(int i = 1; i < numPlayers; i++){
             // Stakes run from 1 to 5 units, so a betUnit of 100 gives 100, 200, 300, 400 or 500.
             long money = betUnit * (random.nextInt(5) + 1);
             switch (random.nextInt(6)){
-                case 0: eventBets[i] = money;
+                case 0: evenBets[i] = money;
                     break;
                 case 1: oddBets[i] = money;
                     break;
@@ -69,8 +69,8 @@ public class ActivityXocDia extends PlayPoker implements View.OnClickListener {
     }
 
 
-    private void findPlayerViews() {
-        eventAddText = (TextView) findViewById(R.id.text_event_add);
+    private void findBetViews() {
+        evenAddText = (TextView) findViewById(R.id.text_event_add);
         oddAddText = (TextView) findViewById(R.id.text_odd_add);
         fourRedAddText = (TextView) findViewById(R.id.text_four_red_add);
         fourBlackAddText = (TextView) findViewById(R.id.text_four_black_add);
@@ -86,7 +86,7 @@ public class ActivityXocDia extends PlayPoker implements View.OnClickListener {
         playButton.setVisibility(View.GONE);
     }
 
-    private void shiftSeatViews() {
+    private void setBetListeners() {
        findViewById(R.id.button_event).setOnClickListener(this);
         findViewById(R.id.button_odd).setOnClickListener(this);
         findViewById(R.id.button_four_black).setOnClickListener(this);
@@ -107,11 +107,11 @@ public class ActivityXocDia extends PlayPoker implements View.OnClickListener {
         super.onClick(v);
           switch (v.getId()){
               // Each bet button adds one betUnit to the local user's stake on its own type.
-              case R.id.button_event:  findMenuViews();
+              case R.id.button_event:  betEven();
                   break;
-              case R.id.button_odd : setMenuListeners();
+              case R.id.button_odd : betOdd();
                   break;
-              case R.id.button_four_black : findTableViews();
+              case R.id.button_four_black : betFourBlack();
                   break;
               case R.id.button_four_red : betFourRed();
                   break;
@@ -132,21 +132,21 @@ public class ActivityXocDia extends PlayPoker implements View.OnClickListener {
 
     }
 
-    private void findMenuViews(){
+    private void betEven(){
         // The test is strictly greater than, so a balance exactly equal to betUnit is refused and
         // the empty-money toast is shown instead.
         if(users[0].getBalance() > betUnit){
             users[0].setBalance(users[0].getBalance() - betUnit);
-            eventBets[0] += betUnit;
+            evenBets[0] += betUnit;
             // The label shows the table total for this type, computer players included, not only
             // the local user's stake.
-            eventAddText.setText(Utils.formatMoneyNormal(sumBets(eventBets)));
+            evenAddText.setText(Utils.formatMoneyNormal(sumBets(evenBets)));
         } else{
             Utils.showToast(getApplicationContext(), getString(R.string.empty_money));
         }
     }
 
-    private void setMenuListeners(){
+    private void betOdd(){
         if(users[0].getBalance() > betUnit){
             users[0].setBalance(users[0].getBalance() - betUnit);
             oddBets[0] += betUnit;
@@ -156,7 +156,7 @@ public class ActivityXocDia extends PlayPoker implements View.OnClickListener {
         }
     }
 
-    private void findTableViews(){
+    private void betFourBlack(){
         if(users[0].getBalance() > betUnit){
             users[0].setBalance(users[0].getBalance() - betUnit);
             fourBlackBets[0] += betUnit;
