@@ -69,7 +69,7 @@ public class MyPreference {
     public static int getNumberPlayers(Context context) {
         SharedPreferences prefs = getSharedPreferences(context);
         // Default 2 matches Constant.PLAYER_2.
-        return prefs.getInt("PROPERTY_NUMBER_PLAYERS", 2);
+        return prefs.getInt("PROPERTY_NUMBER_PLAYERS", Constant.PLAYER_2);
     }
 
     public static void setNumberPlayers(Context context, int nPlayers) {
@@ -169,7 +169,7 @@ public class MyPreference {
     public static long getLastGame(Context context) {
         SharedPreferences prefs = getSharedPreferences(context);
         // Default 1 equals Constant.ID_GAME_SAM.
-        return prefs.getLong("PROPERTY_LAST_GAME", 1);
+        return prefs.getLong("PROPERTY_LAST_GAME", Constant.ID_GAME_SAM);
     }
 
     public static void setLastGame(Context context, long last) {

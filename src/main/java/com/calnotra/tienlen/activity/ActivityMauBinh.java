@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import com.calnotra.tienlen.Constant;
 import com.calnotra.tienlen.R;
 import com.calnotra.tienlen.animation.AnimationMauBinh;
 import com.calnotra.tienlen.debug.DebugTool;
@@ -14,6 +15,7 @@ import com.calnotra.tienlen.interfaces.EndCardListener;
 import com.calnotra.tienlen.model.HistoryTable;
 import com.calnotra.tienlen.object.User;
 import com.calnotra.tienlen.server.GameEvent;
+import com.calnotra.tienlen.server.Services;
 import com.calnotra.tienlen.utils.CardsCompare;
 import com.calnotra.tienlen.utils.CardsSort;
 import com.calnotra.tienlen.utils.CardsWin;
@@ -111,7 +113,7 @@ public class ActivityMauBinh extends PlayGame implements
 				cardAnimation2View,this);
 		// Game code 3 selects this game's history row. The default row is inserted based on what
 		// checkGameExists returns.
-		gameCode = 3L;
+		gameCode = Constant.ID_GAME_MAU_BINH;
 		if (HistoryTable.checkGameExists(database, gameCode)) {
 			HistoryTable.insertHistory(database, 0L, 0L, 0, 0, "", userId, gameCode);
 		}
@@ -1081,7 +1083,7 @@ public class ActivityMauBinh extends PlayGame implements
 	@Override
 	public void dispatchEvent(GameEvent event) {
 		switch (event.getService()) {
-		case 100:
+		case Services.SERVICE_START_GAME:
 			playButton.setVisibility(View.GONE);
 			 startTime = System.currentTimeMillis();
 			break;

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.calnotra.tienlen.Constant;
 import com.calnotra.tienlen.MyPreference;
 import com.calnotra.tienlen.R;
 import com.calnotra.tienlen.android.RobotSam;
@@ -18,6 +19,7 @@ import com.calnotra.tienlen.object.CardReceiver;
 import com.calnotra.tienlen.object.CardSam;
 import com.calnotra.tienlen.object.User;
 import com.calnotra.tienlen.server.GameEvent;
+import com.calnotra.tienlen.server.Services;
 import com.calnotra.tienlen.server.SessionManager;
 import com.calnotra.tienlen.utils.Cards;
 import com.calnotra.tienlen.utils.CardsCheck;
@@ -140,7 +142,7 @@ public class ActivitySam extends PlayGame implements View.OnClickListener, EndCa
 		cardAnimation = new AnimationCard(getApplicationContext(), tableLayout,
 				tableCards, playedGroup, tableOverlay, turnOverlay, this,
 				bottomCards);
-		gameCode = 1L;
+		gameCode = Constant.ID_GAME_SAM;
 		// A history row is added only when checkGameExists returns true for gameCode 1.
 		if (HistoryTable.checkGameExists(database, gameCode)) {
 			HistoryTable.insertHistory(database, 0L, 0L, 0, 0, "", userId,
@@ -315,11 +317,11 @@ public class ActivitySam extends PlayGame implements View.OnClickListener, EndCa
 		Object[] arg = evt.getArgs();
 
 		switch (evt.getService()) {
-		case 100:
+		case Services.SERVICE_START_GAME:
 			playButton.setVisibility(View.GONE);
 			startTime = System.currentTimeMillis();
 			break;
-		case 101:
+		case Services.SERVICE_PLAY_CARD:
 
 			cardReceiver = (CardReceiver) arg[0];
 			DebugTool.loge("POS ==== " + cardReceiver.pos + "  USEE = "
@@ -375,7 +377,7 @@ public class ActivitySam extends PlayGame implements View.OnClickListener, EndCa
 			}
 			break;
 
-		case 103:
+		case Services.SERVICE_SAM_CARD:
 			CardSam cardSam = (CardSam) arg[0];
 			// A "no sam" answer only raises passCount; the first "yes" stops the sam phase and
 			// hands the turn to that player.

@@ -6,6 +6,7 @@ import android.os.Message;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import com.calnotra.tienlen.Constant;
 import com.calnotra.tienlen.MyPreference;
 import com.calnotra.tienlen.R;
 import com.calnotra.tienlen.android.RobotTLMN;
@@ -16,6 +17,7 @@ import com.calnotra.tienlen.model.HistoryTable;
 import com.calnotra.tienlen.object.CardReceiver;
 import com.calnotra.tienlen.object.User;
 import com.calnotra.tienlen.server.GameEvent;
+import com.calnotra.tienlen.server.Services;
 import com.calnotra.tienlen.server.SessionManager;
 import com.calnotra.tienlen.utils.Cards;
 import com.calnotra.tienlen.utils.CardsCheck;
@@ -123,7 +125,7 @@ public class ActivityTLMN extends PlayGame implements
 
         // Game code 2 keys this game's rows in HistoryTable; a history row is inserted only when
         // checkGameExists returns true.
-        gameCode = 2L;
+        gameCode = Constant.ID_GAME_TLMN;
         if (HistoryTable.checkGameExists(database, gameCode))
             HistoryTable.insertHistory(database, 0, 0, 0, 0, new String(),
                     userId, gameCode);
@@ -353,11 +355,11 @@ public class ActivityTLMN extends PlayGame implements
     public void dispatchEvent(final GameEvent sfe) {
         final Object[] param = sfe.getArgs();
         switch (sfe.getService()) {
-            case 100:
+            case Services.SERVICE_START_GAME:
                 playButton.setVisibility(View.GONE);
                 startTime = System.currentTimeMillis();
                 break;
-            case 101:
+            case Services.SERVICE_PLAY_CARD:
                 // Service 101 is one play or pass from any seat. The steps below run in order:
                 // draw it, pay any chat bonus against the previous play, update the skip state,
                 // sync the robot hands, then move the turn on.

@@ -4,6 +4,7 @@ import android.content.res.Configuration;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 
+import com.calnotra.tienlen.Constant;
 import com.calnotra.tienlen.MyApplication;
 import com.calnotra.tienlen.MyPreference;
 import com.calnotra.tienlen.R;
@@ -32,7 +33,7 @@ public class BaseGame extends AppCompatActivity implements DefinePlayer, Interst
 
     DatabaseDAO database;
     long userId = 0;
-    String userName = "Guest";
+    String userName = Constant.USER_DEFAULT;
 
    public com.google.android.gms.ads.InterstitialAd mInterstitialAd;
     private InterstitialAd facebookInterstitial;
@@ -82,7 +83,7 @@ public class BaseGame extends AppCompatActivity implements DefinePlayer, Interst
     void updateAdCounter(){
         int countAds = MyPreference.getCountAdsNewGame(getApplicationContext()) + 1;
         MyPreference.setCountAdsNewGame(getApplicationContext(), countAds);
-        if(MyPreference.getCountAdsNewGame(getApplicationContext()) >= 3){
+        if(MyPreference.getCountAdsNewGame(getApplicationContext()) >= Constant.COUNT_ADS_NEW_GAME){
             MyPreference.setCountAdsNewGame(getApplicationContext(), 0);
         }
     }
@@ -95,9 +96,9 @@ public class BaseGame extends AppCompatActivity implements DefinePlayer, Interst
             long timesUse = MyPreference.getTimesUse(getApplicationContext());
             // No prompt appears before 10 uses. From 15 uses on, the message is formatted with the
             // use count.
-            boolean isShow = timesUse >= 10;
+            boolean isShow = timesUse >= Constant.TIMES_USE_RATE;
             if (isShow) {
-                boolean isLater = timesUse >= 15;
+                boolean isLater = timesUse >= Constant.TIMES_CHANGE_RATE;
                 String msg = getString(R.string.title_rate_now);
                 if(isLater){
                     msg = String.format(getString(R.string.title_rate_like), timesUse);

@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.calnotra.tienlen.Constant;
 import com.calnotra.tienlen.HandlerConst;
 import com.calnotra.tienlen.MyPreference;
 import com.calnotra.tienlen.R;
@@ -176,7 +177,7 @@ public abstract class PlayGame extends BaseGame implements
         // at least 10000 (see isBroke).
         minimumBalance = betAmount * 10;
         amountText.setText(Utils.formatMoneyNormal(betAmount));
-        gameTypeName = getIntent().getStringExtra("type game");
+        gameTypeName = getIntent().getStringExtra(Constant.TYPE_GAME);
         gameNameText.setText(gameTypeName);
     }
 
@@ -390,15 +391,15 @@ public abstract class PlayGame extends BaseGame implements
             case R.id.btMenuExit:
                 // gameCode selects the analytics category. -1, the default, sends no event, but
                 // the exit dialog is still shown.
-                if (gameCode == 3) {
+                if (gameCode == Constant.ID_GAME_MAU_BINH) {
                     trackEvent(
                             getString(R.string.ga_category_mau_binh),
                             getString(R.string.ga_action_quit_mau_binh));
-                } else if (gameCode == 2) {
+                } else if (gameCode == Constant.ID_GAME_TLMN) {
                     trackEvent(
                             getString(R.string.ga_category_tlmn),
                             getString(R.string.ga_action_quit_tlmn));
-                } else if (gameCode == 1) {
+                } else if (gameCode == Constant.ID_GAME_SAM) {
                     trackEvent(
                             getString(R.string.ga_category_sam),
                             getString(R.string.ga_action_quit_sam));

@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.calnotra.tienlen.Constant;
 import com.calnotra.tienlen.MyPreference;
 import com.calnotra.tienlen.R;
 import com.calnotra.tienlen.animation.AnimationThreeCard;
@@ -309,7 +310,7 @@ public abstract class PlayPoker extends BaseGame implements View.OnClickListener
         // The game type must match one of the two names below. For any other value cardGroupSize
         // stays 0 and cardImageIds stays null when the card pools are built. A missing extra makes
         // gameType null, and the equals call throws.
-        gameType = getIntent().getStringExtra("type game");
+        gameType = getIntent().getStringExtra(Constant.TYPE_GAME);
         gameNameText.setText(gameType);
 
         if (gameType.equals(getString(R.string.game_ba_cay))) {
@@ -814,10 +815,10 @@ public abstract class PlayPoker extends BaseGame implements View.OnClickListener
             case R.id.btMenuExit:
                 // An exit is tracked only for game ids 4 and 6. Any other id, including the
                 // initial -1, opens the dialog without tracking.
-                if (gameId == 4L) {
+                if (gameId == Constant.ID_GAME_BA_CAY) {
                     trackEvent(getString(R.string.ga_category_ba_cay),
                             getString(R.string.ga_action_quit_ba_cay));
-                } else if (gameId == 6L) {
+                } else if (gameId == Constant.ID_GAME_POKER) {
                     trackEvent(getString(R.string.ga_category_poker),
                             getString(R.string.ga_action_quit_poker));
                 }

@@ -306,16 +306,16 @@ public class ScreenLobby extends BaseGame implements View.OnClickListener, Aviar
 
                 // 1 Sam, 2 TLMN, 3 Mau Binh, 4 Ba Cay; any other value falls back to Sam.
                 long gameId = MyPreference.getLastGame(getApplicationContext());
-                if (gameId == 1L) {
+                if (gameId == Constant.ID_GAME_SAM) {
                     title = getString(R.string.game_sam);
                     classPlay = ActivitySam.class;
-                } else if (gameId == 2L) {
+                } else if (gameId == Constant.ID_GAME_TLMN) {
                     title = getString(R.string.game_tlmn_short);
                     classPlay = ActivityTLMN.class;
-                } else if (gameId == 3L) {
+                } else if (gameId == Constant.ID_GAME_MAU_BINH) {
                     title = getString(R.string.game_mau_binh);
                     classPlay = ActivityMauBinh.class;
-                } else if (gameId == 4L) {
+                } else if (gameId == Constant.ID_GAME_BA_CAY) {
                     title = getString(R.string.game_ba_cay);
                     classPlay = ScreenBaCay.class;
                 } else {
@@ -323,8 +323,8 @@ public class ScreenLobby extends BaseGame implements View.OnClickListener, Aviar
                     classPlay = ActivitySam.class;
                 }
                 Intent intent = new Intent(ScreenLobby.this, classPlay);
-                intent.putExtra("type game", title);
-                startActivityForResult(intent, 3689);
+                intent.putExtra(Constant.TYPE_GAME, title);
+                startActivityForResult(intent, Constant.RESULT_GAME);
         }
     }
 
@@ -355,8 +355,8 @@ public class ScreenLobby extends BaseGame implements View.OnClickListener, Aviar
             if (!MyPreference.getRateNow(getApplicationContext())) {
                 MyPreference.setPrefRateNow(getApplicationContext(), true);
                 Utils.showToast(getApplicationContext(),
-                        String.format(getString(R.string.money_receiver), 100000L));
-                UserTable.updateMoney(database, 100000L, userId);
+                        String.format(getString(R.string.money_receiver), Constant.MONEY_REVIEW));
+                UserTable.updateMoney(database, Constant.MONEY_REVIEW, userId);
             }
         } else {
             Utils.showToast(getApplicationContext(),
@@ -454,9 +454,9 @@ public class ScreenLobby extends BaseGame implements View.OnClickListener, Aviar
     @Override
     public void onRewarded(RewardItem rewardItem) {
         // Each completed reward grants 50000 to the current user.
-        Utils.showToast(getApplicationContext(), String.format(getString(R.string.money_receiver), 50000L));
+        Utils.showToast(getApplicationContext(), String.format(getString(R.string.money_receiver), Constant.MONEY_VIDEO));
 
-        UserTable.updateMoney(database, 50000L, userId);
+        UserTable.updateMoney(database, Constant.MONEY_VIDEO, userId);
     }
 
     @Override

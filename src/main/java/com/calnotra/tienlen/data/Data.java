@@ -2,6 +2,7 @@ package com.calnotra.tienlen.data;
 
 import android.content.Context;
 
+import com.calnotra.tienlen.Constant;
 import com.calnotra.tienlen.MyPreference;
 import com.calnotra.tienlen.R;
 import com.calnotra.tienlen.database.DatabaseDAO;
@@ -114,10 +115,10 @@ public class Data {
             databaseDAO.deleteTable("user");
             // The guest starts with 100000 passed as a long. The id returned by the insert is kept
             // so that it can be saved as the current player.
-            long user0 = UserTable.insertUser(databaseDAO, "Guest", "avatar_1", true, 100000L, 0L, false, 1, 0);
+            long user0 = UserTable.insertUser(databaseDAO, Constant.USER_DEFAULT, "avatar_1", true, Constant.MONEY_DEFAULT, 0L, false, 1, 0);
             // The name and id are saved to preferences only after the insert succeeds and returns
             // an id. This keeps the preferences pointing at the row that was just written.
-            MyPreference.setUserName(context, "Guest");
+            MyPreference.setUserName(context, Constant.USER_DEFAULT);
             MyPreference.setUserID(context, user0);
         }
 

@@ -7,6 +7,7 @@ import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.NumberPicker;
 
+import com.calnotra.tienlen.Constant;
 import com.calnotra.tienlen.MyPreference;
 import com.calnotra.tienlen.R;
 import com.calnotra.tienlen.debug.DebugTool;
@@ -49,8 +50,8 @@ public class SettingGameDialog extends DialogFragment {
 
         NumberPicker picker = (NumberPicker) view.findViewById(R.id.number_picker_player);
         int maxValuePlayer = 4;
-        // Games 4 and 6 allow up to 9 players; all others cap at 4.
-        if (gameId == 4L || gameId == 6L) {
+        // Ba Cay and poker allow up to 9 players; all others cap at 4.
+        if (gameId == Constant.ID_GAME_BA_CAY || gameId == Constant.ID_GAME_POKER) {
             maxValuePlayer = 9;
         }
 
