@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.calnotra.tienlen.Constant;
+import com.calnotra.tienlen.HandlerConst;
 import com.calnotra.tienlen.R;
 import com.calnotra.tienlen.animation.AnimationMauBinh;
 import com.calnotra.tienlen.debug.DebugTool;
@@ -58,17 +59,17 @@ public class ActivityMauBinh extends PlayGame implements
 			if (activity != null) {
 				switch (msg.what) {
 
-				case 12:
+				case HandlerConst.COMPARE_CARD:
 					activity.compareHands();
 					break;
-				case 4:
+				case HandlerConst.WHITE_WIN:
 					activity.applyResult(msg.arg1, msg.arg2);
 					break;
 				case 5:
 					activity.controlLayout2.setVisibility(View.VISIBLE);
 					activity.mainCardsView.showHandNames();
 					break;
-				case 3:
+				case HandlerConst.END_GAME:
 					activity.startNewGame(true);
 					break;
 				default:
@@ -1072,7 +1073,7 @@ public class ActivityMauBinh extends PlayGame implements
 		// applyResult.
 		if (check[0] != -1) {
 			Message ms = handler
-					.obtainMessage(4, check[0],
+					.obtainMessage(HandlerConst.WHITE_WIN, check[0],
 							check[1]);
 			handler.sendMessage(ms);
 		} else {

@@ -423,7 +423,7 @@ public abstract class PlayGame extends BaseGame implements
      */
     public boolean dispatch(GameEvent event) {
         // 7: game event, handled on the main thread
-        Message message = messageHandler.obtainMessage(7, event);
+        Message message = messageHandler.obtainMessage(HandlerConst.CARD_EVENT, event);
         messageHandler.sendMessage(message);
         return false;
     }
@@ -452,7 +452,7 @@ public abstract class PlayGame extends BaseGame implements
             PlayGame game = gameRef.get();
             if (game != null) {
                 // 6: toast message
-                if (msg.what == 6) {
+                if (msg.what == HandlerConst.TAKE_PICTURE) {
                     String text = (String) msg.obj;
                     if (text != null) {
                         Utils.showToast(game, text);
@@ -461,7 +461,7 @@ public abstract class PlayGame extends BaseGame implements
                 }
 
                 // 7: game event
-                if (msg.what == 7) {
+                if (msg.what == HandlerConst.CARD_EVENT) {
 
                     game.dispatchEvent((GameEvent) msg.obj);
                 }

@@ -19,6 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.calnotra.tienlen.Constant;
+import com.calnotra.tienlen.HandlerConst;
 import com.calnotra.tienlen.MyPreference;
 import com.calnotra.tienlen.R;
 import com.calnotra.tienlen.animation.AnimationThreeCard;
@@ -99,7 +100,7 @@ public abstract class PlayPoker extends BaseGame implements View.OnClickListener
             // A cleared reference means the activity was collected, and the message is dropped.
             if (poker != null) {
                 // Message 6 carries a toast text in obj. A null text shows nothing.
-                if (message.what == 6) {
+                if (message.what == HandlerConst.TAKE_PICTURE) {
                     String msg = (String) message.obj;
 
                     if (msg != null) {
@@ -108,7 +109,7 @@ public abstract class PlayPoker extends BaseGame implements View.OnClickListener
 
                 }
                 // Message 7 carries a GameEvent posted by dispatch.
-                if (message.what == 7) {
+                if (message.what == HandlerConst.CARD_EVENT) {
                     poker.dispatchEvent((GameEvent) message.obj);
                 }
             }
@@ -236,7 +237,7 @@ public abstract class PlayPoker extends BaseGame implements View.OnClickListener
      */
     @Override
     public boolean dispatch(GameEvent event) {
-        Message msg = uiHandler.obtainMessage(7, event);
+        Message msg = uiHandler.obtainMessage(HandlerConst.CARD_EVENT, event);
         uiHandler.sendMessage(msg);
         return false;
     }
@@ -333,19 +334,19 @@ public abstract class PlayPoker extends BaseGame implements View.OnClickListener
                 .getLayoutParams();
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         layoutParams.bottomMargin = (int) Utils.convertDpToPixel(
-                getApplicationContext(), 16);
+                getApplicationContext(), Constant.MARGIN_BOTTOM);
         player1Layout.setLayoutParams(layoutParams);
 
         layoutParams = (RelativeLayout.LayoutParams) player2Layout.getLayoutParams();
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         layoutParams.bottomMargin = (int) Utils.convertDpToPixel(
-                getApplicationContext(), 16);
+                getApplicationContext(), Constant.MARGIN_BOTTOM);
         player2Layout.setLayoutParams(layoutParams);
 
         layoutParams = (RelativeLayout.LayoutParams) player3Layout.getLayoutParams();
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         layoutParams.bottomMargin = (int) Utils.convertDpToPixel(
-                getApplicationContext(), 16);
+                getApplicationContext(), Constant.MARGIN_BOTTOM);
         player3Layout.setLayoutParams(layoutParams);
     }
 
