@@ -64,7 +64,7 @@ public abstract class PlayPoker extends BaseGame implements View.OnClickListener
     long betUnit = 1000l;
     private long minBalance = 0;
 
-    int excludedSeat = -5;
+    int bankSeat = -5;
 
     long gameId = -1;
     long startTime = System.currentTimeMillis();
@@ -872,7 +872,7 @@ public abstract class PlayPoker extends BaseGame implements View.OnClickListener
     }
 
     /**
-     * excludedSeat must be a valid seat index when this is called. Its starting value of -5 is not
+     * bankSeat must be a valid seat index when this is called. Its starting value of -5 is not
      * one, and indexing nameTexts with it would throw.
      */
     void refreshPlayerNames() {
@@ -880,8 +880,8 @@ public abstract class PlayPoker extends BaseGame implements View.OnClickListener
             nameTexts[i].setBackgroundResource(R.drawable.icon_user_top);
             nameTexts[i].setText(users[i].getUsername());
         }
-        // highlight the excluded seat
-        nameTexts[excludedSeat]
+        // highlight the bank seat
+        nameTexts[bankSeat]
                 .setBackgroundResource(R.drawable.icon_user_top_2);
     }
 
@@ -1050,17 +1050,17 @@ public abstract class PlayPoker extends BaseGame implements View.OnClickListener
     }
 
     /**
-     * Seat 0 bets exactly one unit and the excluded seat bets nothing. Every other seat bets 1 to
+     * Seat 0 bets exactly one unit and the bank seat bets nothing. Every other seat bets 1 to
      * 5 units at random. For example, with a unit of 1000 the bets are 1000, 2000, 3000, 4000 or
-     * 5000. If seat 0 is itself excluded, it bets 0.
+     * 5000. If seat 0 itself holds the bank, it bets 0.
      */
     void computeBets() {
         for (int i = 0; i < numPlayers; i++) {
             listCheckWin[i] = false;
 
-            if (users[i].getPos() == excludedSeat) {
+            if (users[i].getPos() == bankSeat) {
                 listBet[i] = 0;
-            } else if (users[i].getPos() == 0 && excludedSeat != 0) {
+            } else if (users[i].getPos() == 0 && bankSeat != 0) {
                 listBet[i] = betUnit;
             } else {
                 listBet[i] = betUnit + betUnit * random.nextInt(5);

@@ -36,7 +36,7 @@ import unnamed.RoundSettleRunnable;
 import unnamed.RoundEndRunnable;
 
 /**
- * Ba Cay table screen. excludedSeat marks the seat that settles against every other player: it is
+ * Ba Cay table screen. bankSeat marks the seat that settles against every other player: it is
  * set to the strongest hand in the first round, and later only changes when the strongest hand
  * scores 10.
  */
@@ -69,14 +69,14 @@ public class ScreenBaCay extends PlayPoker implements View.OnClickListener, EndC
                 switch (msg.what) {
                     case HandlerConst.START_NEW_GAME:
                         activity.refreshPlayerNames();
-                        // Seat 0 is the local player. When the local player holds excludedSeat,
+                        // Seat 0 is the local player. When the local player holds bankSeat,
                         // they cannot raise against themselves.
-                        if (activity.excludedSeat == 0) {
+                        if (activity.bankSeat == 0) {
                             activity.btRaiseMoney.setEnabled(false);
                         }
                         break;
                     case HandlerConst.SHOW_CARD_3C:
-                        // The first round only reveals all hands and picks excludedSeat (message
+                        // The first round only reveals all hands and picks bankSeat (message
                         // 20 leads to computeResults). Later rounds wait for the player to put
                         // the cards down.
                         if (activity.isFirstRound) {
@@ -146,15 +146,15 @@ public class ScreenBaCay extends PlayPoker implements View.OnClickListener, EndC
                 startTime = System.currentTimeMillis();
                 startCountDownTimer();
                 playButton.setVisibility(View.GONE);
-                // In the first round there is no excludedSeat yet, so raising is only allowed from
-                // the second round on, and never for the seat that holds excludedSeat.
-                if (excludedSeat != 0 && !isFirstRound) {
+                // In the first round there is no bankSeat yet, so raising is only allowed from
+                // the second round on, and never for the seat that holds bankSeat.
+                if (bankSeat != 0 && !isFirstRound) {
                     btRaiseMoney.setEnabled(true);
                 }
                 btDownCard.setEnabled(false);
                 computeBets();
                 // find list bet to move chip
-                movingCardAnimation.betMoney(users, listBet, excludedSeat);
+                movingCardAnimation.betMoney(users, listBet, bankSeat);
                 break;
             case R.id.btnDownCard:
                 // Flips the player's own cards if they are not face up yet, so the score shown
@@ -175,7 +175,7 @@ public class ScreenBaCay extends PlayPoker implements View.OnClickListener, EndC
             case R.id.btnRaiseMoney:
                 // Holds the stake for seat 0 only. It is charged later in showBet.
                 listBet[0] = amountEntered;
-                if(excludedSeat != 0) {
+                if(bankSeat != 0) {
                     betLayouts[0].setVisibility(View.VISIBLE);
                     betTexts[0].setText(Utils.formatMoneyNormal(listBet[0]));
                 }
@@ -207,16 +207,16 @@ public class ScreenBaCay extends PlayPoker implements View.OnClickListener, EndC
      */
     private void computeResults() {
         if (isFirstRound) {
-            excludedSeat = findBestSeat();
-            users[excludedSeat].setBalance(users[excludedSeat]
+            bankSeat = findBestSeat();
+            users[bankSeat].setBalance(users[bankSeat]
                     .getBalance() + totalPot);
-            users[excludedSeat]
-                    .setExperience(users[excludedSeat].getExperience()
+            users[bankSeat]
+                    .setExperience(users[bankSeat].getExperience()
                             + numPlayers * 1L);
-            listCheckWin[excludedSeat] = true;
-            listBet[excludedSeat] = totalPot;
+            listCheckWin[bankSeat] = true;
+            listBet[bankSeat] = totalPot;
             for (int i = 0; i < numPlayers; i++) {
-                if (users[i].getPos() != excludedSeat) {
+                if (users[i].getPos() != bankSeat) {
                     users[i].setExperience(users[i]
                             .getExperience() + 1L);
                     listCheckWin[i] = false;
@@ -225,10 +225,10 @@ public class ScreenBaCay extends PlayPoker implements View.OnClickListener, EndC
             }
             isFirstRound = false;
         } else {
-            Vector<Integer> cardRef = users[excludedSeat].getCards();
+            Vector<Integer> cardRef = users[bankSeat].getCards();
             long amountEnd = 0;
             for (int i = 0; i < numPlayers; i++) {
-                if (users[i].getPos() != excludedSeat) {
+                if (users[i].getPos() != bankSeat) {
                     // Three of a kind pays 3x. Balances are adjusted by the stake already taken in
                     // showBet. With a stake of 100: on a loss the player pays 200 more (300
                     // total); on a win they get 400 back (the stake plus 300).
@@ -238,7 +238,7 @@ public class ScreenBaCay extends PlayPoker implements View.OnClickListener, EndC
                             if (CardsCheck.compareTwoSapBC(cardRef,
                                     users[i].getCards())) {
                                 // compareBaCay and compareTwoSapBC return true when the first hand
-                                // (excludedSeat) wins.
+                                // (bankSeat) wins.
                                 amountEnd += listBet[i] * 3;
                                 listCheckWin[i] = false;
                                 users[i].setBalance(users[i]
@@ -297,21 +297,21 @@ public class ScreenBaCay extends PlayPoker implements View.OnClickListener, EndC
                     }
                 }
             }
-            // amountEnd is the net result for excludedSeat: positive is a win. The absolute value
+            // amountEnd is the net result for bankSeat: positive is a win. The absolute value
             // is stored as that seat's displayed amount.
-            users[excludedSeat].setBalance(users[excludedSeat]
+            users[bankSeat].setBalance(users[bankSeat]
                     .getBalance() + amountEnd);
-            listCheckWin[excludedSeat] = amountEnd > 0 ? true : false;
-            listBet[excludedSeat] = Math.abs(amountEnd);
+            listCheckWin[bankSeat] = amountEnd > 0;
+            listBet[bankSeat] = Math.abs(amountEnd);
             for (int i = 0; i < numPlayers; i++) {
                 users[i].setExperience(users[i].getExperience()
                         + 1L);
             }
-            // excludedSeat moves only when the new best hand scores exactly 10; otherwise the same
+            // bankSeat moves only when the new best hand scores exactly 10; otherwise the same
             // seat holds it next round.
             int shift = findBestSeat();
             if (CardsCal.calScoreBaCay(users[shift].getCards()) == 10) {
-                excludedSeat = shift;
+                bankSeat = shift;
             }
         }
         // Settlement runs five seconds later so the revealed scores stay on screen first.
@@ -369,7 +369,7 @@ public class ScreenBaCay extends PlayPoker implements View.OnClickListener, EndC
     @Override
     public void isCountDownEnd(CountDownAnimation countDownAnimation) {
         // Shows seat 0's final stake when the countdown ends, and closes raising before dealing.
-        if (excludedSeat != 0) {
+        if (bankSeat != 0) {
             betLayouts[0].setVisibility(View.VISIBLE);
             betTexts[0].setText(Utils.formatMoneyNormal(listBet[0]));
             btRaiseMoney.setEnabled(false);

@@ -108,7 +108,7 @@ public class BaCayTest {
         run(6500);
         assertEquals(3, bc.cardGroups[1].getCards().size());
         assertTrue(bc.cardGroups[0].checkShowCard() && bc.cardGroups[1].checkShowCard());
-        int winner = bc.excludedSeat; // the pot goes to the best hand
+        int winner = bc.bankSeat; // the pot goes to the best hand
         assertTrue(bc.listCheckWin[winner] && !bc.listCheckWin[1 - winner]);
         assertEquals(bc.totalPot, bc.listBet[winner]);
         assertEquals(before, bc.users[0].getBalance() + bc.users[1].getBalance());
@@ -124,7 +124,7 @@ public class BaCayTest {
         ScreenBaCay bc = start(2);
         bc.computeBets();
         score(bc, hand(0, 1, 2), hand(8, 17, 26)); // seat 1 holds the table after the first round
-        assertEquals(1, bc.excludedSeat);
+        assertEquals(1, bc.bankSeat);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(7200)); // stored, next round
         ((AviaryWheel) bc.findViewById(R.id.aviary_wheel)).setValue(50);
         assertEquals("3.0K", ((TextView) bc.findViewById(R.id.textMoneyBetOwner)).getText().toString());
