@@ -638,7 +638,7 @@ public class ActivityTLMN extends PlayGame implements
     // START RESET GAME
     // ///////////////////////////////////////////////////////////////////////
     @Override
-    public void startNewGame(boolean isCheckStart) {
+    public void startNewGame(boolean showAd) {
         for (RobotTLMN robot : robots) {
             // Robot classification lists are emptied so the next deal's init starts from an empty
             // state.

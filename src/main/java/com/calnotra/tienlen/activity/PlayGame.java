@@ -511,7 +511,7 @@ public abstract class PlayGame extends BaseGame implements
         return result;
     }
 
-    public abstract void startNewGame(boolean isMinel);
+    public abstract void startNewGame(boolean showAd);
 
     /**
      * A gain of zero shows nothing. The animation is reloaded on each call so that several labels

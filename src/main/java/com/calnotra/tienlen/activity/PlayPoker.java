@@ -224,7 +224,7 @@ public abstract class PlayPoker extends BaseGame implements View.OnClickListener
 
     Button playButton;
 
-    public abstract void startNewGame(boolean transact);
+    public abstract void startNewGame(boolean isNextGame);
 
     /**
      * Handles a game event on the UI thread.

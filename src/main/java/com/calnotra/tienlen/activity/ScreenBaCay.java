@@ -347,7 +347,7 @@ public class ScreenBaCay extends PlayPoker implements View.OnClickListener, EndC
     }
 
     @Override
-    public void startNewGame(boolean start) {
+    public void startNewGame(boolean isNextGame) {
         clearAllCards();
         hideAllBetViews();
         // Restores or clears money shown from the previous round before hiding bets and resetting
