@@ -160,8 +160,8 @@ public class ActivitySam extends PlayGame implements View.OnClickListener, EndCa
 
 	private void findCardGroups() {
 		tableCards = (GroupCards) findViewById(R.id.cards_6h);
-		discardCards = (GroupCards) findViewById(R.id.cards_12h);
-		handCards = (GroupCards) findViewById(R.id.cards_3h);
+		topCards = (GroupCards) findViewById(R.id.cards_12h);
+		rightCards = (GroupCards) findViewById(R.id.cards_3h);
 		leftCards = (GroupCards) findViewById(R.id.cards_win);
 		playedGroup = (GroupCards) findViewById(R.id.cards_6h_tmp_tlmn);
 		bottomCards = (GroupCards) findViewById(R.id.cards_dropped);
@@ -175,8 +175,8 @@ public class ActivitySam extends PlayGame implements View.OnClickListener, EndCa
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
 				tableCards.getwCard(), tableCards.gethCard());
 		turnOverlay.setLayoutParams(params);
-		handCards.setVisibility(View.GONE);
-		discardCards.setVisibility(View.GONE);
+		rightCards.setVisibility(View.GONE);
+		topCards.setVisibility(View.GONE);
 	}
 
 	@Override
@@ -267,10 +267,10 @@ public class ActivitySam extends PlayGame implements View.OnClickListener, EndCa
 		// The local hand is drawn by cardAnimation; opponent hands are shown only for 2 or 3
 		// players.
 		if (MyPreference.getNumberPlayers(getApplicationContext()) == 2) {
-			discardCards.setCardVector(users[1].getCards());
+			topCards.setCardVector(users[1].getCards());
 		} else if (MyPreference.getNumberPlayers(getApplicationContext()) == 3) {
-			handCards.setCardVector(users[1].getCards());
-			discardCards.setCardVector(users[2].getCards());
+			rightCards.setCardVector(users[1].getCards());
+			topCards.setCardVector(users[2].getCards());
 		}
 		tableCards.setOnTouchListener(cardAnimation.dragt);
 	}
@@ -414,9 +414,9 @@ public class ActivitySam extends PlayGame implements View.OnClickListener, EndCa
 			if (receiver.pos == 6) {
 				cardAnimation.setMyDroppedCards(lastPlayedCards);
 			} else if (receiver.pos == 12) {
-				discardCards.dropcard(lastPlayedCards);
+				topCards.dropcard(lastPlayedCards);
 			} else if (receiver.pos == 3) {
-				handCards.dropcard(lastPlayedCards);
+				rightCards.dropcard(lastPlayedCards);
 			}
 		}
 	}

@@ -146,8 +146,8 @@ public class ActivityTLMN extends PlayGame implements
     private void findCardGroups() {
 
         tableCards = (GroupCards) findViewById(R.id.cards_6h);
-        discardCards = (GroupCards) findViewById(R.id.cards_12h); // top
-        handCards = (GroupCards) findViewById(R.id.cards_3h); // right
+        topCards = (GroupCards) findViewById(R.id.cards_12h);
+        rightCards = (GroupCards) findViewById(R.id.cards_3h);
         leftCards = (GroupCards) findViewById(R.id.cards_win);
         playedGroup = (GroupCards) findViewById(R.id.cards_6h_tmp_tlmn);
         bottomCards = (GroupCards) findViewById(R.id.cards_dropped);
@@ -161,8 +161,8 @@ public class ActivityTLMN extends PlayGame implements
         RelativeLayout.LayoutParams parms = new RelativeLayout.LayoutParams(
                 tableCards.getwCard(), tableCards.gethCard());
         turnOverlay.setLayoutParams(parms);
-        handCards.setVisibility(View.GONE);
-        discardCards.setVisibility(View.GONE);
+        rightCards.setVisibility(View.GONE);
+        topCards.setVisibility(View.GONE);
     }
 
     // =====================START CLICK EVENT HANDLER=====================================
@@ -240,10 +240,10 @@ public class ActivityTLMN extends PlayGame implements
         // In 2 players the single opponent sits at the top group; in 3 players users[1] is on the
         // right and users[2] at the top. In 4 players neither group is filled.
         if (MyPreference.getNumberPlayers(getApplicationContext()) == 2) {
-            discardCards.setCardVector(users[1].getCards());
+            topCards.setCardVector(users[1].getCards());
         } else if (MyPreference.getNumberPlayers(getApplicationContext()) == 3) {
-            handCards.setCardVector(users[1].getCards());
-            discardCards.setCardVector(users[2].getCards());
+            rightCards.setCardVector(users[1].getCards());
+            topCards.setCardVector(users[2].getCards());
         }
         tableCards.setOnTouchListener(cardAnimation.dragt);
     }
@@ -404,9 +404,9 @@ public class ActivityTLMN extends PlayGame implements
             if (cardReceiver.pos == 6) {
                 cardAnimation.setMyDroppedCards(lastPlayedCards);
             } else if (cardReceiver.pos == 12) {
-                discardCards.dropcard(lastPlayedCards);
+                topCards.dropcard(lastPlayedCards);
             } else if (cardReceiver.pos == 3) {
-                handCards.dropcard(lastPlayedCards);
+                rightCards.dropcard(lastPlayedCards);
             }
         }
     }

@@ -98,8 +98,8 @@ public abstract class PlayGame extends BaseGame implements
     public User[] users;
     private int numberOfPlayers = 2;
     Integer[] cardRanks;
-    GroupCards handCards;
-    GroupCards discardCards;
+    GroupCards rightCards;
+    GroupCards topCards;
     public GroupCards tableCards;
     GroupCards leftCards;
     GroupCards bottomCards;
