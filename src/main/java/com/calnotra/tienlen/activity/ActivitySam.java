@@ -97,8 +97,8 @@ public class ActivitySam extends PlayGame implements View.OnClickListener, EndCa
                             activity.showControls();
                         }
                         Vector<Integer> lastCards = new Vector<Integer>();
-                        activity.bottomCards.setCardVector(lastCards);
-                        activity.bottomCards.setVisibility(View.VISIBLE);
+                        activity.droppedCards.setCardVector(lastCards);
+                        activity.droppedCards.setVisibility(View.VISIBLE);
                         break;
                     case 4:
                         int pos = msg.arg1;
@@ -107,16 +107,16 @@ public class ActivitySam extends PlayGame implements View.OnClickListener, EndCa
                         activity.lastWinnerPos = activity.users[pos].getPos();
                         activity.showTurnLight(activity.lastWinnerPos);
 
-                        activity.leftCards.setCardVector(activity.users[pos].getCards());
+                        activity.winnerCards.setCardVector(activity.users[pos].getCards());
                         activity.hideControls();
                         postDelayed(activity.showWinner, 2000L);
                         break;
                     case 3:
                         activity.calculateWinnings();
-                        activity.bottomCards.setVisibility(View.GONE);
+                        activity.droppedCards.setVisibility(View.GONE);
                         break;
                     case 5:
-                        activity.leftCards.clearAllCard();
+                        activity.winnerCards.clearAllCard();
                         postDelayed(activity.showNextTurn, 1000L);
                         break;
                     case 11:
@@ -141,7 +141,7 @@ public class ActivitySam extends PlayGame implements View.OnClickListener, EndCa
 		// Set up the animation
 		cardAnimation = new AnimationCard(getApplicationContext(), tableLayout,
 				tableCards, playedGroup, tableOverlay, turnOverlay, this,
-				bottomCards);
+				droppedCards);
 		gameCode = Constant.ID_GAME_SAM;
 		// A history row is added only when checkGameExists returns true for gameCode 1.
 		if (HistoryTable.checkGameExists(database, gameCode)) {
@@ -162,16 +162,16 @@ public class ActivitySam extends PlayGame implements View.OnClickListener, EndCa
 		tableCards = (GroupCards) findViewById(R.id.cards_6h);
 		topCards = (GroupCards) findViewById(R.id.cards_12h);
 		rightCards = (GroupCards) findViewById(R.id.cards_3h);
-		leftCards = (GroupCards) findViewById(R.id.cards_win);
+		winnerCards = (GroupCards) findViewById(R.id.cards_win);
 		playedGroup = (GroupCards) findViewById(R.id.cards_6h_tmp_tlmn);
-		bottomCards = (GroupCards) findViewById(R.id.cards_dropped);
+		droppedCards = (GroupCards) findViewById(R.id.cards_dropped);
 		tableOverlay = findViewById(R.id.card_moving_tlmn);
 		turnOverlay = findViewById(R.id.card_animation_tlmn);
 		tableCards.setOnClick(this);
 		oneCard3hText = (TextView) findViewById(R.id.oneCard3h);
 		oneCard12hText = (TextView) findViewById(R.id.oneCard12h);
 		oneCard9hText = (TextView) findViewById(R.id.oneCard9h);
-		leftCards.setVisibility(View.VISIBLE);
+		winnerCards.setVisibility(View.VISIBLE);
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
 				tableCards.getwCard(), tableCards.gethCard());
 		turnOverlay.setLayoutParams(params);
@@ -276,7 +276,7 @@ public class ActivitySam extends PlayGame implements View.OnClickListener, EndCa
 	}
 
 	private void playSelectedCards() {
-		bottomCards.setVisibility(View.VISIBLE);
+		droppedCards.setVisibility(View.VISIBLE);
 		selectedCards = new Vector<>();
 		ArrayList<CardView> cards = tableCards.getCards();
 		int cardsSize = cards.size();

@@ -70,14 +70,14 @@ public class ActivityTLMN extends PlayGame implements
                     }
                     // Message 1 is sent from endCard once the deal has finished, so the dropped
                     // cards of the last game are emptied here before the first play is shown.
-                    activity.bottomCards.setCardVector(new Vector<>());
-                    activity.bottomCards.setVisibility(View.VISIBLE);
+                    activity.droppedCards.setCardVector(new Vector<>());
+                    activity.droppedCards.setVisibility(View.VISIBLE);
                     break;
                 case 3:
                     // Message 3 comes from calculateRunnable: it computes the round's winnings and
                     // settles them, then hides the dropped-card group.
                     activity.calculateWinnings();
-                    activity.bottomCards.setVisibility(View.GONE);
+                    activity.droppedCards.setVisibility(View.GONE);
                     break;
 
                 case 4:
@@ -85,14 +85,14 @@ public class ActivityTLMN extends PlayGame implements
                     // seat, so it is mapped to the seat through getPos before it is stored.
                     activity.lastWinnerPos = activity.users[msg.arg1].getPos();
                     activity.showTurnLight(activity.lastWinnerPos);
-                    activity.leftCards.setCardVector(activity.users[msg.arg1].getCards());
+                    activity.winnerCards.setCardVector(activity.users[msg.arg1].getCards());
                     activity.hideControls();
                     // This opens the end-of-game chain: scoreRunnable sends message 5 after 2 s,
                     // and message 5 schedules the settlement (scheduleSettlement) 1 s later.
                     postDelayed(activity.scoreRunnable, 2000);
                     break;
                 case 5:
-                    activity.leftCards.clearAllCard();
+                    activity.winnerCards.clearAllCard();
                     activity.scheduleSettlement();
                     break;
             }
@@ -121,7 +121,7 @@ public class ActivityTLMN extends PlayGame implements
 
         cardAnimation = new AnimationCard(getApplicationContext(), tableLayout,
                 tableCards, playedGroup, tableOverlay, turnOverlay, this,
-                bottomCards);
+                droppedCards);
 
         // Game code 2 keys this game's rows in HistoryTable; a history row is inserted only when
         // checkGameExists returns true.
@@ -148,15 +148,15 @@ public class ActivityTLMN extends PlayGame implements
         tableCards = (GroupCards) findViewById(R.id.cards_6h);
         topCards = (GroupCards) findViewById(R.id.cards_12h);
         rightCards = (GroupCards) findViewById(R.id.cards_3h);
-        leftCards = (GroupCards) findViewById(R.id.cards_win);
+        winnerCards = (GroupCards) findViewById(R.id.cards_win);
         playedGroup = (GroupCards) findViewById(R.id.cards_6h_tmp_tlmn);
-        bottomCards = (GroupCards) findViewById(R.id.cards_dropped);
+        droppedCards = (GroupCards) findViewById(R.id.cards_dropped);
 
         tableOverlay = findViewById(R.id.card_moving_tlmn);
         turnOverlay = findViewById(R.id.card_animation_tlmn);
 
         tableCards.setOnClick(this);
-        leftCards.setVisibility(View.VISIBLE);
+        winnerCards.setVisibility(View.VISIBLE);
 
         RelativeLayout.LayoutParams parms = new RelativeLayout.LayoutParams(
                 tableCards.getwCard(), tableCards.gethCard());
@@ -252,7 +252,7 @@ public class ActivityTLMN extends PlayGame implements
      * Play the focused cards if they are valid against the last played cards
      */
     private void playSelectedCards() {
-        bottomCards.setVisibility(View.VISIBLE);
+        droppedCards.setVisibility(View.VISIBLE);
         // The selection is rebuilt from focus flags on every press, so cards focused earlier and
         // then unfocused are left out.
         selectedCards = new Vector(); // selected bai

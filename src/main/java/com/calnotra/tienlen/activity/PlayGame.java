@@ -101,8 +101,8 @@ public abstract class PlayGame extends BaseGame implements
     GroupCards rightCards;
     GroupCards topCards;
     public GroupCards tableCards;
-    GroupCards leftCards;
-    GroupCards bottomCards;
+    GroupCards winnerCards;
+    GroupCards droppedCards;
     GroupCards playedGroup;
     long selfWinnings, player1Winnings, player2Winnings, player3Winnings;
     long betAmount = 1000;// DEFAULT BET

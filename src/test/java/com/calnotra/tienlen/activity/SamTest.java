@@ -194,7 +194,7 @@ public class SamTest {
         ActivitySam a = start(2);
         deal(a, v(0, 14), v(12, 25, 38, 51, 27, 42, 18, 46, 35, 2));
         assertFalse(shown(a, R.id.rlControl));
-        assertEquals(10, a.leftCards.getCards().size());
+        assertEquals(10, a.winnerCards.getCards().size());
         idle(3100);
         assertTrue(resultDialog() != null);
         assertEquals(-20000, a.selfWinnings);

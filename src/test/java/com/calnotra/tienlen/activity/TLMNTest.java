@@ -251,7 +251,7 @@ public class TLMNTest {
         a.endCard(true);
         idle(100);
         assertFalse(shown(a, R.id.rlControl));
-        assertEquals(6, a.leftCards.getCards().size());
+        assertEquals(6, a.winnerCards.getCards().size());
         idle(4000);
         assertTrue(resultDialog() != null);
         assertEquals(me - 20000, a.users[0].getBalance());
