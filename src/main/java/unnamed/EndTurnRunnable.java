@@ -22,7 +22,7 @@ public class EndTurnRunnable implements Runnable {
 		User user = activity.users[activity.gameState];
 		RobotSam robot = (RobotSam) ActivitySam.getPlayers(activity).get(activity.gameState);
 		// Copied into an array, since the robot clears and refills the same vector on its next lead.
-		Integer[] play = robot.getCardPlay(activity.tableCards.getCardID().size(),
+		Integer[] play = robot.getCardPlay(activity.myCards.getCardID().size(),
 				ActivitySam.isLastCardDropped(activity)).toArray(new Integer[0]);
 		SessionManager.getInstance().playCard(user.getUsername(), user.getPos(), play);
 	}

@@ -24,7 +24,7 @@ public class PlayerTurnRunnable implements Runnable {
 		RobotSam robot = (RobotSam) ActivitySam.getPlayers(activity).get(activity.gameState);
 		Integer[] table = activity.cardReceiver.cardID;
 		// The robot weighs its answer against the size of the player's hand (the 6 o'clock seat).
-		Vector<Integer> play = robot.masterCardPlay(table, activity.tableCards.getCardID().size());
+		Vector<Integer> play = robot.masterCardPlay(table, activity.myCards.getCardID().size());
 		if (play.isEmpty())
 			user.setIsSkip(true);
 		SessionManager.getInstance().playCard(user.getUsername(), user.getPos(),

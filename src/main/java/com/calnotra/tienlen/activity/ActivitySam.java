@@ -140,7 +140,7 @@ public class ActivitySam extends PlayGame implements View.OnClickListener, EndCa
 		findTurnLights();
 		// Set up the animation
 		cardAnimation = new AnimationCard(getApplicationContext(), tableLayout,
-				tableCards, playedGroup, tableOverlay, turnOverlay, this,
+				myCards, playedGroup, tableOverlay, turnOverlay, this,
 				droppedCards);
 		gameCode = Constant.ID_GAME_SAM;
 		// A history row is added only when checkGameExists returns true for gameCode 1.
@@ -159,7 +159,7 @@ public class ActivitySam extends PlayGame implements View.OnClickListener, EndCa
 	}
 
 	private void findCardGroups() {
-		tableCards = (GroupCards) findViewById(R.id.cards_6h);
+		myCards = (GroupCards) findViewById(R.id.cards_6h);
 		topCards = (GroupCards) findViewById(R.id.cards_12h);
 		rightCards = (GroupCards) findViewById(R.id.cards_3h);
 		winnerCards = (GroupCards) findViewById(R.id.cards_win);
@@ -167,13 +167,13 @@ public class ActivitySam extends PlayGame implements View.OnClickListener, EndCa
 		droppedCards = (GroupCards) findViewById(R.id.cards_dropped);
 		tableOverlay = findViewById(R.id.card_moving_tlmn);
 		turnOverlay = findViewById(R.id.card_animation_tlmn);
-		tableCards.setOnClick(this);
+		myCards.setOnClick(this);
 		oneCard3hText = (TextView) findViewById(R.id.oneCard3h);
 		oneCard12hText = (TextView) findViewById(R.id.oneCard12h);
 		oneCard9hText = (TextView) findViewById(R.id.oneCard9h);
 		winnerCards.setVisibility(View.VISIBLE);
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
-				tableCards.getwCard(), tableCards.gethCard());
+				myCards.getwCard(), myCards.gethCard());
 		turnOverlay.setLayoutParams(params);
 		rightCards.setVisibility(View.GONE);
 		topCards.setVisibility(View.GONE);
@@ -185,7 +185,7 @@ public class ActivitySam extends PlayGame implements View.OnClickListener, EndCa
 		// Card views use their card index (0 to 51) as their id; a click on one toggles its focus
 		// before the id is checked against the buttons.
 		if (v.getId() < 52 && v.getId() >= 0) {
-			tableCards.setFocus(v.getId());
+			myCards.setFocus(v.getId());
 		}
 		switch (v.getId()) {
 
@@ -272,13 +272,13 @@ public class ActivitySam extends PlayGame implements View.OnClickListener, EndCa
 			rightCards.setCardVector(users[1].getCards());
 			topCards.setCardVector(users[2].getCards());
 		}
-		tableCards.setOnTouchListener(cardAnimation.dragt);
+		myCards.setOnTouchListener(cardAnimation.dragt);
 	}
 
 	private void playSelectedCards() {
 		droppedCards.setVisibility(View.VISIBLE);
 		selectedCards = new Vector<>();
-		ArrayList<CardView> cards = tableCards.getCards();
+		ArrayList<CardView> cards = myCards.getCards();
 		int cardsSize = cards.size();
 		for (int index = 0; index < cardsSize; index++) {
 			if (cards.get(index).focus == true) {
@@ -508,14 +508,14 @@ public class ActivitySam extends PlayGame implements View.OnClickListener, EndCa
 	/**
 	 * The sam has failed once any player other than the sam player has fewer than 10 cards, which
 	 * means that player got to play a card. The local player's hand (seat 0) is the one in
-	 * tableCards, since its robot never plays.
+	 * myCards, since its robot never plays.
 	 */
 	private boolean isSamOnTable() {
 		boolean isSamOnTable = false;
 
 		for (int i = 0; i < users.length; i++) {
 			if (users[i].getPos() != posSam)
-				if ((i == 0 ? tableCards.getCardID() : players.get(i).getCardCurrent()).size() < 10) {
+				if ((i == 0 ? myCards.getCardID() : players.get(i).getCardCurrent()).size() < 10) {
 					isSamOnTable = true;
 					break;
 				}
@@ -629,7 +629,7 @@ public class ActivitySam extends PlayGame implements View.OnClickListener, EndCa
 		cardReceiver = null;
 		isLastCardDropped = false;
 		lastPlayedCards.clear();
-		tableCards.clearAllCard();
+		myCards.clearAllCard();
 		clearAllCards();
 		hideControls();
 		if (showAd) {
@@ -707,9 +707,9 @@ public class ActivitySam extends PlayGame implements View.OnClickListener, EndCa
 						// always balance to zero.
 						selfWinnings = Math.abs(player1Winnings);
 					} else {
-						// The local player's remaining cards are read from tableCards rather than
+						// The local player's remaining cards are read from myCards rather than
 						// from users[0], so that view has to stay in step with the hand.
-						selfWinnings = calculatePlayerScore(tableCards
+						selfWinnings = calculatePlayerScore(myCards
 								.getCardID());
 						player1Winnings = Math.abs(selfWinnings);
 					}
@@ -723,14 +723,14 @@ public class ActivitySam extends PlayGame implements View.OnClickListener, EndCa
 						selfWinnings = Math.abs(player1Winnings
 								+ player2Winnings);
 					} else if (users[1].getPos() == lastWinnerPos) {
-						selfWinnings = calculatePlayerScore(tableCards
+						selfWinnings = calculatePlayerScore(myCards
 								.getCardID());
 						player2Winnings = calculatePlayerScore(users[2]
 								.getCardsCurrent());
 						player1Winnings = Math.abs(selfWinnings
 								+ player2Winnings);
 					} else {
-						selfWinnings = calculatePlayerScore(tableCards
+						selfWinnings = calculatePlayerScore(myCards
 								.getCardID());
 						player1Winnings = calculatePlayerScore(users[1]
 								.getCardsCurrent());
@@ -748,7 +748,7 @@ public class ActivitySam extends PlayGame implements View.OnClickListener, EndCa
 						selfWinnings = Math.abs(player1Winnings
 								+ player2Winnings + player3Winnings);
 					} else if (users[1].getPos() == lastWinnerPos) {
-						selfWinnings = calculatePlayerScore(tableCards
+						selfWinnings = calculatePlayerScore(myCards
 								.getCardID());
 						player2Winnings = calculatePlayerScore(users[2]
 								.getCardsCurrent());
@@ -757,7 +757,7 @@ public class ActivitySam extends PlayGame implements View.OnClickListener, EndCa
 						player1Winnings = Math.abs(selfWinnings
 								+ player2Winnings + player3Winnings);
 					} else if (users[2].getPos() == lastWinnerPos) {
-						selfWinnings = calculatePlayerScore(tableCards
+						selfWinnings = calculatePlayerScore(myCards
 								.getCardID());
 						player1Winnings = calculatePlayerScore(users[1]
 								.getCardsCurrent());
@@ -766,7 +766,7 @@ public class ActivitySam extends PlayGame implements View.OnClickListener, EndCa
 						player2Winnings = Math.abs(selfWinnings
 								+ player1Winnings + player3Winnings);
 					} else {
-						selfWinnings = calculatePlayerScore(tableCards
+						selfWinnings = calculatePlayerScore(myCards
 								.getCardID());
 						player1Winnings = calculatePlayerScore(users[1]
 								.getCardsCurrent());

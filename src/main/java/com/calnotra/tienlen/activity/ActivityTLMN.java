@@ -120,7 +120,7 @@ public class ActivityTLMN extends PlayGame implements
         }
 
         cardAnimation = new AnimationCard(getApplicationContext(), tableLayout,
-                tableCards, playedGroup, tableOverlay, turnOverlay, this,
+                myCards, playedGroup, tableOverlay, turnOverlay, this,
                 droppedCards);
 
         // Game code 2 keys this game's rows in HistoryTable; a history row is inserted only when
@@ -145,7 +145,7 @@ public class ActivityTLMN extends PlayGame implements
      */
     private void findCardGroups() {
 
-        tableCards = (GroupCards) findViewById(R.id.cards_6h);
+        myCards = (GroupCards) findViewById(R.id.cards_6h);
         topCards = (GroupCards) findViewById(R.id.cards_12h);
         rightCards = (GroupCards) findViewById(R.id.cards_3h);
         winnerCards = (GroupCards) findViewById(R.id.cards_win);
@@ -155,11 +155,11 @@ public class ActivityTLMN extends PlayGame implements
         tableOverlay = findViewById(R.id.card_moving_tlmn);
         turnOverlay = findViewById(R.id.card_animation_tlmn);
 
-        tableCards.setOnClick(this);
+        myCards.setOnClick(this);
         winnerCards.setVisibility(View.VISIBLE);
 
         RelativeLayout.LayoutParams parms = new RelativeLayout.LayoutParams(
-                tableCards.getwCard(), tableCards.gethCard());
+                myCards.getwCard(), myCards.gethCard());
         turnOverlay.setLayoutParams(parms);
         rightCards.setVisibility(View.GONE);
         topCards.setVisibility(View.GONE);
@@ -173,7 +173,7 @@ public class ActivityTLMN extends PlayGame implements
         // Card views use their card id (0 to 51) as the view id, so a click in that range toggles
         // focus on that card and is not mistaken for a button.
         if (v.getId() < 52 && v.getId() >= 0)
-            tableCards.setFocus(v.getId());
+            myCards.setFocus(v.getId());
 
         switch (v.getId()) {
             case R.id.btPlayGame:
@@ -245,7 +245,7 @@ public class ActivityTLMN extends PlayGame implements
             rightCards.setCardVector(users[1].getCards());
             topCards.setCardVector(users[2].getCards());
         }
-        tableCards.setOnTouchListener(cardAnimation.dragt);
+        myCards.setOnTouchListener(cardAnimation.dragt);
     }
 
     /**
@@ -256,7 +256,7 @@ public class ActivityTLMN extends PlayGame implements
         // The selection is rebuilt from focus flags on every press, so cards focused earlier and
         // then unfocused are left out.
         selectedCards = new Vector(); // selected bai
-        final ArrayList<CardView> gCards = tableCards.getCards();
+        final ArrayList<CardView> gCards = myCards.getCards();
         for (int i = 0, size = gCards.size(); i < size; i++) {
             final CardView gCard = gCards.get(i);
             if (gCard.focus == true) {
@@ -661,7 +661,7 @@ public class ActivityTLMN extends PlayGame implements
         }
         cardReceiver = null;
         lastPlayedCards.clear();
-        tableCards.clearAllCard();
+        myCards.clearAllCard();
         clearAllCards();
         hideControls();
         // Balances are paid out before the play button is shown again, so the broke check uses the
@@ -690,7 +690,7 @@ public class ActivityTLMN extends PlayGame implements
                 } else {
                     // The local player's leftover cards are read from the on-screen group, while
                     // robots' leftovers come from getCardsCurrent.
-                    selfWinnings = calculatePenalty(tableCards.getCardID());
+                    selfWinnings = calculatePenalty(myCards.getCardID());
                     player1Winnings = Math.abs(selfWinnings);
                 }
             } else if (users.length == 3) {
@@ -699,11 +699,11 @@ public class ActivityTLMN extends PlayGame implements
                     player2Winnings = calculatePenalty(users[2].getCardsCurrent());
                     selfWinnings = Math.abs(player1Winnings + player2Winnings);
                 } else if (users[1].getPos() == lastWinnerPos) {
-                    selfWinnings = calculatePenalty(tableCards.getCardID());
+                    selfWinnings = calculatePenalty(myCards.getCardID());
                     player2Winnings = calculatePenalty(users[2].getCardsCurrent());
                     player1Winnings = Math.abs(selfWinnings + player2Winnings);
                 } else {
-                    selfWinnings = calculatePenalty(tableCards.getCardID());
+                    selfWinnings = calculatePenalty(myCards.getCardID());
                     player1Winnings = calculatePenalty(users[1].getCardsCurrent());
                     player2Winnings = Math.abs(selfWinnings + player1Winnings);
                 }
@@ -715,19 +715,19 @@ public class ActivityTLMN extends PlayGame implements
                     selfWinnings = Math.abs(player1Winnings + player2Winnings
                             + player3Winnings);
                 } else if (users[1].getPos() == lastWinnerPos) {
-                    selfWinnings = calculatePenalty(tableCards.getCardID());
+                    selfWinnings = calculatePenalty(myCards.getCardID());
                     player2Winnings = calculatePenalty(users[2].getCardsCurrent());
                     player3Winnings = calculatePenalty(users[3].getCardsCurrent());
                     player1Winnings = Math.abs(selfWinnings + player2Winnings
                             + player3Winnings);
                 } else if (users[2].getPos() == lastWinnerPos) {
-                    selfWinnings = calculatePenalty(tableCards.getCardID());
+                    selfWinnings = calculatePenalty(myCards.getCardID());
                     player1Winnings = calculatePenalty(users[1].getCardsCurrent());
                     player3Winnings = calculatePenalty(users[3].getCardsCurrent());
                     player2Winnings = Math.abs(selfWinnings + player1Winnings
                             + player3Winnings);
                 } else {
-                    selfWinnings = calculatePenalty(tableCards.getCardID());
+                    selfWinnings = calculatePenalty(myCards.getCardID());
                     player1Winnings = calculatePenalty(users[1].getCardsCurrent());
                     player2Winnings = calculatePenalty(users[2].getCardsCurrent());
                     player3Winnings = Math.abs(selfWinnings + player1Winnings
@@ -829,7 +829,7 @@ public class ActivityTLMN extends PlayGame implements
             // robot leads when the table is empty (cardReceiver null), else answers the table;
             // with no answer it passes, sent like the player's own pass.
             Vector<Integer> play = cardReceiver == null
-                    ? robots.get(gameState).getCardPlay(tableCards.getCardID().size())
+                    ? robots.get(gameState).getCardPlay(myCards.getCardID().size())
                     : robots.get(gameState).masterCardPlay(cardReceiver.cardID, users.length);
             if (play.isEmpty())
                 users[gameState].setIsSkip(true);

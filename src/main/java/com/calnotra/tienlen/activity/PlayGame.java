@@ -100,7 +100,7 @@ public abstract class PlayGame extends BaseGame implements
     Integer[] cardRanks;
     GroupCards rightCards;
     GroupCards topCards;
-    public GroupCards tableCards;
+    public GroupCards myCards;
     GroupCards winnerCards;
     GroupCards droppedCards;
     GroupCards playedGroup;
@@ -620,9 +620,9 @@ public abstract class PlayGame extends BaseGame implements
             }
         }
 
-        // Reached only when no user reports isEnd(). An empty self hand in tableCards also ends
+        // Reached only when no user reports isEnd(). An empty self hand in myCards also ends
         // the game, and the win is credited to position 6, the local player.
-        if (tableCards.getCardID().size() == 0) {
+        if (myCards.getCardID().size() == 0) {
             lastWinnerPos = 6;
             return true;
         } else
@@ -713,9 +713,9 @@ public abstract class PlayGame extends BaseGame implements
             title.setText(getString(R.string.txt_lose));
 
         resultName1.setText(users[0].getUsername());
-        // The self row shows the cards left in tableCards, while the other rows use each user's
+        // The self row shows the cards left in myCards, while the other rows use each user's
         // current cards.
-        resultCards1.setCardVector(tableCards.getCardID());
+        resultCards1.setCardVector(myCards.getCardID());
         resultMoney1.setText(Utils.formatMoney(selfWinnings));
         if (users.length >= 2) {
             resultName2.setText(users[1].getUsername());

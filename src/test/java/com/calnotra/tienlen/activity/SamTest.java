@@ -68,7 +68,7 @@ public class SamTest {
             a.users[i].setCards(CardsSort.sortCardSuit(hands[i]));
             ((RobotSam) ActivitySam.getPlayers(a).get(i)).init(new Vector<>(hands[i]));
         }
-        a.tableCards.setCardVector(a.users[0].getCards());
+        a.myCards.setCardVector(a.users[0].getCards());
         a.allSkipped = true;
         Field samTurn = ActivitySam.class.getDeclaredField("isSamTurn");
         samTurn.setAccessible(true);
@@ -78,7 +78,7 @@ public class SamTest {
     }
 
     private static void play(ActivitySam a, Integer... cards) {
-        for (int card : cards) a.tableCards.setFocus(card);
+        for (int card : cards) a.myCards.setFocus(card);
         tap(a, R.id.rlDanh);
     }
 
@@ -103,14 +103,14 @@ public class SamTest {
             assertEquals(players, a.users.length);
             tap(a, R.id.btPlayGame);
             // The deal thread sends one card per seat every 50 ms, in real time.
-            for (int t = 0; t < 15000 && (a.tableCards.getCards().size() < 10
-                    || a.tableCards.getCards().get(9).getVisibility() != View.VISIBLE); t += 20) {
+            for (int t = 0; t < 15000 && (a.myCards.getCards().size() < 10
+                    || a.myCards.getCards().get(9).getVisibility() != View.VISIBLE); t += 20) {
                 Thread.sleep(20);
                 idle(20);
             }
             idle(300);
             for (int i = 0; i < players; i++) assertEquals(10, a.users[i].getCards().size());
-            assertEquals(10, a.tableCards.getCards().size());
+            assertEquals(10, a.myCards.getCards().size());
             assertEquals(a.getString(R.string.btn_sam_card), ((Button) a.findViewById(R.id.rlDanh)).getText());
             assertEquals(a.getString(R.string.btn_sam_not_card), ((Button) a.findViewById(R.id.rlThoiDanh)).getText());
         }
@@ -228,7 +228,7 @@ public class SamTest {
             Thread.sleep(20);
             idle(20);
         }
-        assertEquals(10, a.tableCards.getCards().size());
+        assertEquals(10, a.myCards.getCards().size());
     }
 
     @Test

@@ -83,14 +83,14 @@ public class TLMNTest {
             a.users[i].setCards(CardsSort.sortCardSuit(hands[i]));
             robot(a, i).init(new Vector<>(hands[i]));
         }
-        a.tableCards.setOnTouchListener(a.cardAnimation.dragt);
-        a.tableCards.setCardVector(a.users[0].getCards());
+        a.myCards.setOnTouchListener(a.cardAnimation.dragt);
+        a.myCards.setCardVector(a.users[0].getCards());
         a.allSkipped = true;
         idle(100);
     }
 
     private static void play(ActivityTLMN a, Integer... cards) {
-        for (int card : cards) a.tableCards.setFocus(card);
+        for (int card : cards) a.myCards.setFocus(card);
         a.findViewById(R.id.rlDanh).performClick();
         idle(0);
     }
@@ -116,15 +116,15 @@ public class TLMNTest {
             assertEquals(players == 4, shown(a, R.id.rlPlayer9));
             a.findViewById(R.id.btPlayGame).performClick();
             // The deal thread sends one card per seat every 50 ms, in real time.
-            for (int t = 0; t < 15000 && (a.tableCards.getCards().size() < 13
-                    || a.tableCards.getCards().get(12).getVisibility() != View.VISIBLE); t += 20) {
+            for (int t = 0; t < 15000 && (a.myCards.getCards().size() < 13
+                    || a.myCards.getCards().get(12).getVisibility() != View.VISIBLE); t += 20) {
                 Thread.sleep(20);
                 idle(20);
             }
             idle(300);
             for (int i = 0; i < players; i++) assertEquals(13, a.users[i].getCards().size());
-            assertEquals(13, a.tableCards.getCards().size());
-            assertEquals(View.VISIBLE, a.tableCards.getCards().get(12).getVisibility());
+            assertEquals(13, a.myCards.getCards().size());
+            assertEquals(View.VISIBLE, a.myCards.getCards().get(12).getVisibility());
             assertFalse(shown(a, R.id.btPlayGame));
         }
     }
@@ -155,7 +155,7 @@ public class TLMNTest {
     public void tapSelectsDragMovesBadPlayStaysAndPassPasses() throws Exception {
         ActivityTLMN a = start(2);
         hands(a, v(0, 14, 28, 3, 5), v(40, 41));
-        CardView first = a.tableCards.getCards().get(0);
+        CardView first = a.myCards.getCards().get(0);
         int[] at = new int[2];
         first.getLocationInWindow(at);
         float y = at[1] + first.getHeight() / 2f;
@@ -163,23 +163,23 @@ public class TLMNTest {
         touch(a, MotionEvent.ACTION_UP, at[0] + 5, y);
         idle(400);
         assertTrue(first.isFocus());
-        a.tableCards.setFocus(0);
+        a.myCards.setFocus(0);
         idle(400);
         // Dragging the 3 onto the fourth card moves it there.
         touch(a, MotionEvent.ACTION_DOWN, at[0] + 5, y);
         touch(a, MotionEvent.ACTION_MOVE, at[0] + 40, y - 60);
-        a.tableCards.getCards().get(3).getLocationInWindow(at);
+        a.myCards.getCards().get(3).getLocationInWindow(at);
         touch(a, MotionEvent.ACTION_UP, at[0] + 5, y);
         idle(1000);
-        assertEquals(v(14, 28, 3, 0, 5), a.tableCards.getCardID());
-        assertFalse(a.tableCards.getCards().get(0).isFocus());
+        assertEquals(v(14, 28, 3, 0, 5), a.myCards.getCardID());
+        assertFalse(a.myCards.getCards().get(0).isFocus());
         // 3 and 6 are no pair: refused, and the cards stay.
         play(a, 0, 3);
         assertEquals(a.getString(R.string.error_card), ShadowToast.getTextOfLatestToast());
-        assertEquals(5, a.tableCards.getCards().size());
-        a.tableCards.setFocus(3);
+        assertEquals(5, a.myCards.getCards().size());
+        a.myCards.setFocus(3);
         play(a);
-        assertEquals(v(14, 28, 3, 5), a.tableCards.getCardID());
+        assertEquals(v(14, 28, 3, 5), a.myCards.getCardID());
         idle(1000);
         assertEquals(v(40), a.lastPlayedCards);
         a.findViewById(R.id.rlThoiDanh).performClick();
@@ -284,7 +284,7 @@ public class TLMNTest {
         dialog.findViewById(R.id.btnCloseTable).performClick();
         assertFalse(dialog.isShowing());
         assertTrue(shown(a, R.id.btPlayGame));
-        assertEquals(0, a.tableCards.getCards().size());
+        assertEquals(0, a.myCards.getCards().size());
     }
 
     @Test
