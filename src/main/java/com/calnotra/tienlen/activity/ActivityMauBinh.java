@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import com.calnotra.tienlen.Constant;
+import com.calnotra.tienlen.HandlerConst;
 import com.calnotra.tienlen.R;
 import com.calnotra.tienlen.animation.AnimationMauBinh;
 import com.calnotra.tienlen.debug.DebugTool;
@@ -14,6 +16,7 @@ import com.calnotra.tienlen.interfaces.EndCardListener;
 import com.calnotra.tienlen.model.HistoryTable;
 import com.calnotra.tienlen.object.User;
 import com.calnotra.tienlen.server.GameEvent;
+import com.calnotra.tienlen.server.Services;
 import com.calnotra.tienlen.utils.CardsCompare;
 import com.calnotra.tienlen.utils.CardsSort;
 import com.calnotra.tienlen.utils.CardsWin;
@@ -56,17 +59,17 @@ public class ActivityMauBinh extends PlayGame implements
 			if (activity != null) {
 				switch (msg.what) {
 
-				case 12:
-					activity.hideTurnLights();
+				case HandlerConst.COMPARE_CARD:
+					activity.compareHands();
 					break;
-				case 4:
+				case HandlerConst.WHITE_WIN:
 					activity.applyResult(msg.arg1, msg.arg2);
 					break;
 				case 5:
 					activity.controlLayout2.setVisibility(View.VISIBLE);
 					activity.mainCardsView.showHandNames();
 					break;
-				case 3:
+				case HandlerConst.END_GAME:
 					activity.startNewGame(true);
 					break;
 				default:
@@ -98,26 +101,26 @@ public class ActivityMauBinh extends PlayGame implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		loadSettings();
-		setupPlayers();
+		findDiceViews();
+		showMauBinhGroup();
 
 		findControlViews();
 		setControlClickListeners();
-		initViews();
-		findPlayerViews();
+		findCardViews();
+		findArrangeControls();
 
 		animation = new AnimationMauBinh(getApplicationContext(), tableLayout, mainCardsView,
 				tmpCardsView, movingCardView, cardAnimationView,
 				cardAnimation2View,this);
 		// Game code 3 selects this game's history row. The default row is inserted based on what
 		// checkGameExists returns.
-		gameCode = 3L;
+		gameCode = Constant.ID_GAME_MAU_BINH;
 		if (HistoryTable.checkGameExists(database, gameCode)) {
 			HistoryTable.insertHistory(database, 0L, 0L, 0, 0, "", userId, gameCode);
 		}
 	}
 
-	private void loadSettings() {
+	private void findDiceViews() {
 		// Dia background
 		RelativeLayout diaLayout = (RelativeLayout) findViewById(R.id.rlDia);
 		RelativeLayout mainDiceLayout = (RelativeLayout) findViewById(R.id.rlMainDice);
@@ -130,7 +133,7 @@ public class ActivityMauBinh extends PlayGame implements
 
 	}
 
-	private void setupPlayers() {
+	private void showMauBinhGroup() {
 		RelativeLayout mauBinhGroup = (RelativeLayout) findViewById(R.id.groupMauBinh);
 		RelativeLayout groupCard6h = (RelativeLayout) findViewById(R.id.groupCard6h);
 
@@ -138,7 +141,7 @@ public class ActivityMauBinh extends PlayGame implements
 		mauBinhGroup.setVisibility(View.VISIBLE);
 	}
 
-	private void initViews() {
+	private void findCardViews() {
 		mainCardsView = (MaubinhCardsView) findViewById(R.id.cards_6h_mb);
 		mainCardsView.setPos(6);
 
@@ -158,16 +161,16 @@ public class ActivityMauBinh extends PlayGame implements
 		cards3hView.setPos(3);
 		cards3hView.setDroppedCardType(true);
 
-		cardAnimationView = (View) findViewById(R.id.card_animation_tlmn);
-		cardAnimation2View = (View) findViewById(R.id.card_animation2);
-		movingCardView = (View) findViewById(R.id.card_moving_tlmn);
+		cardAnimationView = findViewById(R.id.card_animation_tlmn);
+		cardAnimation2View = findViewById(R.id.card_animation2);
+		movingCardView = findViewById(R.id.card_moving_tlmn);
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
 				mainCardsView.getwCard(), mainCardsView.gethCard());
 		cardAnimationView.setLayoutParams(params);
 		cardAnimation2View.setLayoutParams(params);
 	}
 
-	private void findPlayerViews() {
+	private void findArrangeControls() {
 		controlLayout2 = (RelativeLayout) findViewById(R.id.rlControlMB);
 
 		findViewById(R.id.btnCompleteCard).setOnClickListener(this);
@@ -181,7 +184,7 @@ public class ActivityMauBinh extends PlayGame implements
 	super.onClick(view);
 	switch (view.getId()) {
     case R.id.btPlayGame:
-		findTopViews();// deal cards
+		dealCards();
 		break;
 
 	case R.id.btnCompleteCard:
@@ -202,7 +205,7 @@ public class ActivityMauBinh extends PlayGame implements
 
 	}
 
-	private void findTopViews() {
+	private void dealCards() {
 		playButton.setVisibility(View.GONE);
 		controlLayout2.setVisibility(View.GONE);
 
@@ -233,14 +236,14 @@ public class ActivityMauBinh extends PlayGame implements
 		}
 		mainCardsView.setOnTouchListener(animation.dragt2);
 
-		findTableView();
+		hideOpponentCards();
 	}
 
 	/**
 	 * The opponents' cards stay hidden while hands are arranged. They are shown again during
 	 * settlement.
 	 */
-	private void findTableView() {
+	private void hideOpponentCards() {
 		cards3hView.setVisibility(View.GONE);
 		cards9hView.setVisibility(View.GONE);
 		cards12hView.setVisibility(View.GONE);
@@ -435,7 +438,7 @@ public class ActivityMauBinh extends PlayGame implements
 	 * of hands chi by chi, shows the per-chi results on the card views and moves money. It then
 	 * schedules the next round.
 	 */
-	private void hideTurnLights() {
+	private void compareHands() {
 		cards3hView.setVisibility(View.VISIBLE);
 		cards12hView.setVisibility(View.VISIBLE);
 		cards9hView.setVisibility(View.VISIBLE);
@@ -1034,7 +1037,7 @@ public class ActivityMauBinh extends PlayGame implements
 
 	@Override
 	public void startNewGame(boolean showAd) {
-		findTableView();
+		hideOpponentCards();
 		// Pha bai
 		for (User user : users) {
 			user.getCards().clear();
@@ -1070,7 +1073,7 @@ public class ActivityMauBinh extends PlayGame implements
 		// applyResult.
 		if (check[0] != -1) {
 			Message ms = handler
-					.obtainMessage(4, check[0],
+					.obtainMessage(HandlerConst.WHITE_WIN, check[0],
 							check[1]);
 			handler.sendMessage(ms);
 		} else {
@@ -1081,7 +1084,7 @@ public class ActivityMauBinh extends PlayGame implements
 	@Override
 	public void dispatchEvent(GameEvent event) {
 		switch (event.getService()) {
-		case 100:
+		case Services.SERVICE_START_GAME:
 			playButton.setVisibility(View.GONE);
 			 startTime = System.currentTimeMillis();
 			break;

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.calnotra.tienlen.Constant;
 import com.calnotra.tienlen.MyPreference;
 import com.calnotra.tienlen.R;
 import com.calnotra.tienlen.android.RobotSam;
@@ -18,6 +19,7 @@ import com.calnotra.tienlen.object.CardReceiver;
 import com.calnotra.tienlen.object.CardSam;
 import com.calnotra.tienlen.object.User;
 import com.calnotra.tienlen.server.GameEvent;
+import com.calnotra.tienlen.server.Services;
 import com.calnotra.tienlen.server.SessionManager;
 import com.calnotra.tienlen.utils.Cards;
 import com.calnotra.tienlen.utils.CardsCheck;
@@ -95,8 +97,8 @@ public class ActivitySam extends PlayGame implements View.OnClickListener, EndCa
                             activity.showControls();
                         }
                         Vector<Integer> lastCards = new Vector<Integer>();
-                        activity.bottomCards.setCardVector(lastCards);
-                        activity.bottomCards.setVisibility(View.VISIBLE);
+                        activity.droppedCards.setCardVector(lastCards);
+                        activity.droppedCards.setVisibility(View.VISIBLE);
                         break;
                     case 4:
                         int pos = msg.arg1;
@@ -105,16 +107,16 @@ public class ActivitySam extends PlayGame implements View.OnClickListener, EndCa
                         activity.lastWinnerPos = activity.users[pos].getPos();
                         activity.showTurnLight(activity.lastWinnerPos);
 
-                        activity.leftCards.setCardVector(activity.users[pos].getCards());
+                        activity.winnerCards.setCardVector(activity.users[pos].getCards());
                         activity.hideControls();
                         postDelayed(activity.showWinner, 2000L);
                         break;
                     case 3:
-                        activity.setupPlayerInfo();
-                        activity.bottomCards.setVisibility(View.GONE);
+                        activity.calculateWinnings();
+                        activity.droppedCards.setVisibility(View.GONE);
                         break;
                     case 5:
-                        activity.leftCards.clearAllCard();
+                        activity.winnerCards.clearAllCard();
                         postDelayed(activity.showNextTurn, 1000L);
                         break;
                     case 11:
@@ -131,16 +133,16 @@ public class ActivitySam extends PlayGame implements View.OnClickListener, EndCa
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		loadSettings();
+		findCardGroups();
 
 		findControlViews();
 		setControlClickListeners();
 		findTurnLights();
 		// Set up the animation
 		cardAnimation = new AnimationCard(getApplicationContext(), tableLayout,
-				tableCards, playedGroup, tableOverlay, turnOverlay, this,
-				bottomCards);
-		gameCode = 1L;
+				myCards, playedGroup, tableOverlay, turnOverlay, this,
+				droppedCards);
+		gameCode = Constant.ID_GAME_SAM;
 		// A history row is added only when checkGameExists returns true for gameCode 1.
 		if (HistoryTable.checkGameExists(database, gameCode)) {
 			HistoryTable.insertHistory(database, 0L, 0L, 0, 0, "", userId,
@@ -151,31 +153,30 @@ public class ActivitySam extends PlayGame implements View.OnClickListener, EndCa
 		// One robot is made for each user, so players.get(i) and users[i] always describe the same
 		// seat.
 		for (User ignored : users) {
-			RobotSam player = new RobotSam();
-			players.add(player);
+			players.add(new RobotSam());
 		}
 
 	}
 
-	private void loadSettings() {
-		tableCards = (GroupCards) findViewById(R.id.cards_6h);
-		discardCards = (GroupCards) findViewById(R.id.cards_12h);
-		handCards = (GroupCards) findViewById(R.id.cards_3h);
-		leftCards = (GroupCards) findViewById(R.id.cards_win);
+	private void findCardGroups() {
+		myCards = (GroupCards) findViewById(R.id.cards_6h);
+		topCards = (GroupCards) findViewById(R.id.cards_12h);
+		rightCards = (GroupCards) findViewById(R.id.cards_3h);
+		winnerCards = (GroupCards) findViewById(R.id.cards_win);
 		playedGroup = (GroupCards) findViewById(R.id.cards_6h_tmp_tlmn);
-		bottomCards = (GroupCards) findViewById(R.id.cards_dropped);
+		droppedCards = (GroupCards) findViewById(R.id.cards_dropped);
 		tableOverlay = findViewById(R.id.card_moving_tlmn);
 		turnOverlay = findViewById(R.id.card_animation_tlmn);
-		tableCards.setOnClick(this);
+		myCards.setOnClick(this);
 		oneCard3hText = (TextView) findViewById(R.id.oneCard3h);
 		oneCard12hText = (TextView) findViewById(R.id.oneCard12h);
 		oneCard9hText = (TextView) findViewById(R.id.oneCard9h);
-		leftCards.setVisibility(View.VISIBLE);
+		winnerCards.setVisibility(View.VISIBLE);
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
-				tableCards.getwCard(), tableCards.gethCard());
+				myCards.getwCard(), myCards.gethCard());
 		turnOverlay.setLayoutParams(params);
-		handCards.setVisibility(View.GONE);
-		discardCards.setVisibility(View.GONE);
+		rightCards.setVisibility(View.GONE);
+		topCards.setVisibility(View.GONE);
 	}
 
 	@Override
@@ -184,12 +185,12 @@ public class ActivitySam extends PlayGame implements View.OnClickListener, EndCa
 		// Card views use their card index (0 to 51) as their id; a click on one toggles its focus
 		// before the id is checked against the buttons.
 		if (v.getId() < 52 && v.getId() >= 0) {
-			tableCards.setFocus(v.getId());
+			myCards.setFocus(v.getId());
 		}
 		switch (v.getId()) {
 
 		case R.id.btPlayGame: // CHOI GAME
-			initViews();
+			startGame();
 			break;
 
 
@@ -205,7 +206,7 @@ public class ActivitySam extends PlayGame implements View.OnClickListener, EndCa
 				hideControls();
 			} else {
 
-				setupPlayers();
+				passTurn();
 			}
 			break;
 
@@ -219,7 +220,7 @@ public class ActivitySam extends PlayGame implements View.OnClickListener, EndCa
 				hideControls();
 			} else {
 
-				findTopViews();
+				playSelectedCards();
 			}
 			break;
 
@@ -228,7 +229,7 @@ public class ActivitySam extends PlayGame implements View.OnClickListener, EndCa
 		}
 	}
 
-	private void setupPlayers() {
+	private void passTurn() {
 		// The pass is kept for the rest of the round, so on later turns this seat passes again
 		// without asking.
 		users[0].setIsSkip(true);
@@ -237,15 +238,15 @@ public class ActivitySam extends PlayGame implements View.OnClickListener, EndCa
 				users[0].getPos(), cardReceiver.cardID);
 	}
 
-	private void initViews() {
-		findPlayerViews();
+	private void startGame() {
+		dealCards();
 		SessionManager.getInstance().startGameTLMN();
 
 		clearSkips();
 
 	}
 
-	private void findPlayerViews() {
+	private void dealCards() {
 		playButton.setVisibility(View.GONE);
 		// Deals 10 cards to each player; the same dealt vector feeds both the user's hand and the
 		// robot's state.
@@ -266,18 +267,18 @@ public class ActivitySam extends PlayGame implements View.OnClickListener, EndCa
 		// The local hand is drawn by cardAnimation; opponent hands are shown only for 2 or 3
 		// players.
 		if (MyPreference.getNumberPlayers(getApplicationContext()) == 2) {
-			discardCards.setCardVector(users[1].getCards());
+			topCards.setCardVector(users[1].getCards());
 		} else if (MyPreference.getNumberPlayers(getApplicationContext()) == 3) {
-			handCards.setCardVector(users[1].getCards());
-			discardCards.setCardVector(users[2].getCards());
+			rightCards.setCardVector(users[1].getCards());
+			topCards.setCardVector(users[2].getCards());
 		}
-		tableCards.setOnTouchListener(cardAnimation.dragt);
+		myCards.setOnTouchListener(cardAnimation.dragt);
 	}
 
-	private void findTopViews() {
-		bottomCards.setVisibility(View.VISIBLE);
+	private void playSelectedCards() {
+		droppedCards.setVisibility(View.VISIBLE);
 		selectedCards = new Vector<>();
-		ArrayList<CardView> cards = tableCards.getCards();
+		ArrayList<CardView> cards = myCards.getCards();
 		int cardsSize = cards.size();
 		for (int index = 0; index < cardsSize; index++) {
 			if (cards.get(index).focus == true) {
@@ -316,11 +317,11 @@ public class ActivitySam extends PlayGame implements View.OnClickListener, EndCa
 		Object[] arg = evt.getArgs();
 
 		switch (evt.getService()) {
-		case 100:
+		case Services.SERVICE_START_GAME:
 			playButton.setVisibility(View.GONE);
 			startTime = System.currentTimeMillis();
 			break;
-		case 101:
+		case Services.SERVICE_PLAY_CARD:
 
 			cardReceiver = (CardReceiver) arg[0];
 			DebugTool.loge("POS ==== " + cardReceiver.pos + "  USEE = "
@@ -376,7 +377,7 @@ public class ActivitySam extends PlayGame implements View.OnClickListener, EndCa
 			}
 			break;
 
-		case 103:
+		case Services.SERVICE_SAM_CARD:
 			CardSam cardSam = (CardSam) arg[0];
 			// A "no sam" answer only raises passCount; the first "yes" stops the sam phase and
 			// hands the turn to that player.
@@ -388,7 +389,7 @@ public class ActivitySam extends PlayGame implements View.OnClickListener, EndCa
 				posSam = cardSam.pos;
 				isSamTurn = false;
 				isEndedSam = true;
-				setupPlayerInfoSam();
+				startSamPlay();
 			}
 			break;
 
@@ -413,9 +414,9 @@ public class ActivitySam extends PlayGame implements View.OnClickListener, EndCa
 			if (receiver.pos == 6) {
 				cardAnimation.setMyDroppedCards(lastPlayedCards);
 			} else if (receiver.pos == 12) {
-				discardCards.dropcard(lastPlayedCards);
+				topCards.dropcard(lastPlayedCards);
 			} else if (receiver.pos == 3) {
-				handCards.dropcard(lastPlayedCards);
+				rightCards.dropcard(lastPlayedCards);
 			}
 		}
 	}
@@ -507,14 +508,14 @@ public class ActivitySam extends PlayGame implements View.OnClickListener, EndCa
 	/**
 	 * The sam has failed once any player other than the sam player has fewer than 10 cards, which
 	 * means that player got to play a card. The local player's hand (seat 0) is the one in
-	 * tableCards, since its robot never plays.
+	 * myCards, since its robot never plays.
 	 */
 	private boolean isSamOnTable() {
 		boolean isSamOnTable = false;
 
 		for (int i = 0; i < users.length; i++) {
 			if (users[i].getPos() != posSam)
-				if ((i == 0 ? tableCards.getCardID() : players.get(i).getCardCurrent()).size() < 10) {
+				if ((i == 0 ? myCards.getCardID() : players.get(i).getCardCurrent()).size() < 10) {
 					isSamOnTable = true;
 					break;
 				}
@@ -527,23 +528,23 @@ public class ActivitySam extends PlayGame implements View.OnClickListener, EndCa
 	 * Once sam is declared, passCount is forced to users.length so that moveToNextPos and the turn
 	 * logic treat everyone as having decided.
 	 */
-	private void setupPlayerInfoSam() {
+	private void startSamPlay() {
 
 		passCount = users.length;
 		if (posSam != 6) {
 
-			int player2 = 0;
+			int samSeat = 0;
 			for (int i = 0; i < users.length; i++) {
 				// The seat index is found by position because users and players are indexed by
 				// seat, not by position.
 				if (users[i].getPos() == posSam) {
-					player2 = i;
+					samSeat = i;
 				}
 			}
 
 			playCardButton.setText(getString(R.string.btn_play_card));
 			skipButton.setText(getString(R.string.btn_pass_card));
-			playTurnForPlayer(player2);
+			playTurnForPlayer(samSeat);
 		} else {
 			skipButton.setVisibility(View.GONE);
 			showControls();
@@ -551,9 +552,9 @@ public class ActivitySam extends PlayGame implements View.OnClickListener, EndCa
 
 	}
 
-	private void playTurnForPlayer(int player2) {
-		User user = users[player2];
-		gameState = player2;
+	private void playTurnForPlayer(int turnIndex) {
+		User user = users[turnIndex];
+		gameState = turnIndex;
 		if (!user.isSkip()) {
 			showTurnLight(user.getPos());
 			// When everyone has passed, the table is cleared and a fresh round starts, rather than
@@ -606,21 +607,21 @@ public class ActivitySam extends PlayGame implements View.OnClickListener, EndCa
 	}
 
 	@Override
-	public void startNewGame(boolean replayAn) {
-		for (RobotSam ignored : players) {
-			ignored.listCards.clear();
-			ignored.listHeo.clear();
-			ignored.listThreeKind.clear();
-			ignored.listFourKind.clear();
-			ignored.listPairs.clear();
-			ignored.listStraight.clear();
+	public void startNewGame(boolean showAd) {
+		for (RobotSam robot : players) {
+			robot.listCards.clear();
+			robot.listHeo.clear();
+			robot.listThreeKind.clear();
+			robot.listFourKind.clear();
+			robot.listPairs.clear();
+			robot.listStraight.clear();
 
 		}
-		for (User ignored : users) {
-			ignored.getCards().clear();
-			ignored.setIsSkip(false);
+		for (User user : users) {
+			user.getCards().clear();
+			user.setIsSkip(false);
 
-			ignored.getCardsCurrent().clear();
+			user.getCardsCurrent().clear();
 		}
 		oneCard12hText.setVisibility(View.GONE);
 		oneCard9hText.setVisibility(View.GONE);
@@ -628,10 +629,10 @@ public class ActivitySam extends PlayGame implements View.OnClickListener, EndCa
 		cardReceiver = null;
 		isLastCardDropped = false;
 		lastPlayedCards.clear();
-		tableCards.clearAllCard();
+		myCards.clearAllCard();
 		clearAllCards();
 		hideControls();
-		if (replayAn) {
+		if (showAd) {
 			updateAdCounter();
 		}
 		rewardUsers(users);
@@ -694,7 +695,7 @@ public class ActivitySam extends PlayGame implements View.OnClickListener, EndCa
 		sendScreenView(getString(R.string.ga_screen_sam));
 	}
 
-	private void setupPlayerInfo() {
+	private void calculateWinnings() {
 		resetWinnings();
 		if (!isStarted) {
 			if (!isSamPlayed) {
@@ -706,9 +707,9 @@ public class ActivitySam extends PlayGame implements View.OnClickListener, EndCa
 						// always balance to zero.
 						selfWinnings = Math.abs(player1Winnings);
 					} else {
-						// The local player's remaining cards are read from tableCards rather than
+						// The local player's remaining cards are read from myCards rather than
 						// from users[0], so that view has to stay in step with the hand.
-						selfWinnings = calculatePlayerScore(tableCards
+						selfWinnings = calculatePlayerScore(myCards
 								.getCardID());
 						player1Winnings = Math.abs(selfWinnings);
 					}
@@ -722,14 +723,14 @@ public class ActivitySam extends PlayGame implements View.OnClickListener, EndCa
 						selfWinnings = Math.abs(player1Winnings
 								+ player2Winnings);
 					} else if (users[1].getPos() == lastWinnerPos) {
-						selfWinnings = calculatePlayerScore(tableCards
+						selfWinnings = calculatePlayerScore(myCards
 								.getCardID());
 						player2Winnings = calculatePlayerScore(users[2]
 								.getCardsCurrent());
 						player1Winnings = Math.abs(selfWinnings
 								+ player2Winnings);
 					} else {
-						selfWinnings = calculatePlayerScore(tableCards
+						selfWinnings = calculatePlayerScore(myCards
 								.getCardID());
 						player1Winnings = calculatePlayerScore(users[1]
 								.getCardsCurrent());
@@ -747,7 +748,7 @@ public class ActivitySam extends PlayGame implements View.OnClickListener, EndCa
 						selfWinnings = Math.abs(player1Winnings
 								+ player2Winnings + player3Winnings);
 					} else if (users[1].getPos() == lastWinnerPos) {
-						selfWinnings = calculatePlayerScore(tableCards
+						selfWinnings = calculatePlayerScore(myCards
 								.getCardID());
 						player2Winnings = calculatePlayerScore(users[2]
 								.getCardsCurrent());
@@ -756,7 +757,7 @@ public class ActivitySam extends PlayGame implements View.OnClickListener, EndCa
 						player1Winnings = Math.abs(selfWinnings
 								+ player2Winnings + player3Winnings);
 					} else if (users[2].getPos() == lastWinnerPos) {
-						selfWinnings = calculatePlayerScore(tableCards
+						selfWinnings = calculatePlayerScore(myCards
 								.getCardID());
 						player1Winnings = calculatePlayerScore(users[1]
 								.getCardsCurrent());
@@ -765,7 +766,7 @@ public class ActivitySam extends PlayGame implements View.OnClickListener, EndCa
 						player2Winnings = Math.abs(selfWinnings
 								+ player1Winnings + player3Winnings);
 					} else {
-						selfWinnings = calculatePlayerScore(tableCards
+						selfWinnings = calculatePlayerScore(myCards
 								.getCardID());
 						player1Winnings = calculatePlayerScore(users[1]
 								.getCardsCurrent());

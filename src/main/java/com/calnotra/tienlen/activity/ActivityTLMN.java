@@ -6,6 +6,7 @@ import android.os.Message;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import com.calnotra.tienlen.Constant;
 import com.calnotra.tienlen.MyPreference;
 import com.calnotra.tienlen.R;
 import com.calnotra.tienlen.android.RobotTLMN;
@@ -16,6 +17,7 @@ import com.calnotra.tienlen.model.HistoryTable;
 import com.calnotra.tienlen.object.CardReceiver;
 import com.calnotra.tienlen.object.User;
 import com.calnotra.tienlen.server.GameEvent;
+import com.calnotra.tienlen.server.Services;
 import com.calnotra.tienlen.server.SessionManager;
 import com.calnotra.tienlen.utils.Cards;
 import com.calnotra.tienlen.utils.CardsCheck;
@@ -60,7 +62,7 @@ public class ActivityTLMN extends PlayGame implements
             }
             switch (msg.what) {
                 case 1:
-                    // Position 6 is the local player's seat (the same value findTopViews passes as
+                    // Position 6 is the local player's seat (the same value playSelectedCards passes as
                     // its own pos), so the controls come back only when the local player made the
                     // last winning play.
                     if (activity.lastWinnerPos == 6) {
@@ -68,14 +70,14 @@ public class ActivityTLMN extends PlayGame implements
                     }
                     // Message 1 is sent from endCard once the deal has finished, so the dropped
                     // cards of the last game are emptied here before the first play is shown.
-                    activity.bottomCards.setCardVector(new Vector<>());
-                    activity.bottomCards.setVisibility(View.VISIBLE);
+                    activity.droppedCards.setCardVector(new Vector<>());
+                    activity.droppedCards.setVisibility(View.VISIBLE);
                     break;
                 case 3:
                     // Message 3 comes from calculateRunnable: it computes the round's winnings and
                     // settles them, then hides the dropped-card group.
-                    activity.setTopClickListeners();
-                    activity.bottomCards.setVisibility(View.GONE);
+                    activity.calculateWinnings();
+                    activity.droppedCards.setVisibility(View.GONE);
                     break;
 
                 case 4:
@@ -83,15 +85,15 @@ public class ActivityTLMN extends PlayGame implements
                     // seat, so it is mapped to the seat through getPos before it is stored.
                     activity.lastWinnerPos = activity.users[msg.arg1].getPos();
                     activity.showTurnLight(activity.lastWinnerPos);
-                    activity.leftCards.setCardVector(activity.users[msg.arg1].getCards());
+                    activity.winnerCards.setCardVector(activity.users[msg.arg1].getCards());
                     activity.hideControls();
                     // This opens the end-of-game chain: scoreRunnable sends message 5 after 2 s,
-                    // and message 5 schedules the settlement (hideTurnLights) 1 s later.
+                    // and message 5 schedules the settlement (scheduleSettlement) 1 s later.
                     postDelayed(activity.scoreRunnable, 2000);
                     break;
                 case 5:
-                    activity.leftCards.clearAllCard();
-                    activity.hideTurnLights();
+                    activity.winnerCards.clearAllCard();
+                    activity.scheduleSettlement();
                     break;
             }
         }
@@ -105,25 +107,25 @@ public class ActivityTLMN extends PlayGame implements
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        loadSettings();
+        findCardGroups();
         findControlViews();
         setControlClickListeners();
         findTurnLights();
 
         // One robot is made per user, so robots.get(i) always lines up with users[i], and the
-        // loops in findPlayerViews and dispatchEvent rely on that match.
+        // loops in dealCards and dispatchEvent rely on that match.
         robots = new ArrayList<>();
         for (User user : users) {
             robots.add(new RobotTLMN());
         }
 
         cardAnimation = new AnimationCard(getApplicationContext(), tableLayout,
-                tableCards, playedGroup, tableOverlay, turnOverlay, this,
-                bottomCards);
+                myCards, playedGroup, tableOverlay, turnOverlay, this,
+                droppedCards);
 
         // Game code 2 keys this game's rows in HistoryTable; a history row is inserted only when
         // checkGameExists returns true.
-        gameCode = 2L;
+        gameCode = Constant.ID_GAME_TLMN;
         if (HistoryTable.checkGameExists(database, gameCode))
             HistoryTable.insertHistory(database, 0, 0, 0, 0, new String(),
                     userId, gameCode);
@@ -141,26 +143,26 @@ public class ActivityTLMN extends PlayGame implements
     /**
      * Find the card groups and overlays
      */
-    private void loadSettings() {
+    private void findCardGroups() {
 
-        tableCards = (GroupCards) findViewById(R.id.cards_6h);
-        discardCards = (GroupCards) findViewById(R.id.cards_12h); // top
-        handCards = (GroupCards) findViewById(R.id.cards_3h); // right
-        leftCards = (GroupCards) findViewById(R.id.cards_win);
+        myCards = (GroupCards) findViewById(R.id.cards_6h);
+        topCards = (GroupCards) findViewById(R.id.cards_12h);
+        rightCards = (GroupCards) findViewById(R.id.cards_3h);
+        winnerCards = (GroupCards) findViewById(R.id.cards_win);
         playedGroup = (GroupCards) findViewById(R.id.cards_6h_tmp_tlmn);
-        bottomCards = (GroupCards) findViewById(R.id.cards_dropped);
+        droppedCards = (GroupCards) findViewById(R.id.cards_dropped);
 
         tableOverlay = findViewById(R.id.card_moving_tlmn);
         turnOverlay = findViewById(R.id.card_animation_tlmn);
 
-        tableCards.setOnClick(this);
-        leftCards.setVisibility(View.VISIBLE);
+        myCards.setOnClick(this);
+        winnerCards.setVisibility(View.VISIBLE);
 
         RelativeLayout.LayoutParams parms = new RelativeLayout.LayoutParams(
-                tableCards.getwCard(), tableCards.gethCard());
+                myCards.getwCard(), myCards.gethCard());
         turnOverlay.setLayoutParams(parms);
-        handCards.setVisibility(View.GONE);
-        discardCards.setVisibility(View.GONE);
+        rightCards.setVisibility(View.GONE);
+        topCards.setVisibility(View.GONE);
     }
 
     // =====================START CLICK EVENT HANDLER=====================================
@@ -171,17 +173,17 @@ public class ActivityTLMN extends PlayGame implements
         // Card views use their card id (0 to 51) as the view id, so a click in that range toggles
         // focus on that card and is not mistaken for a button.
         if (v.getId() < 52 && v.getId() >= 0)
-            tableCards.setFocus(v.getId());
+            myCards.setFocus(v.getId());
 
         switch (v.getId()) {
             case R.id.btPlayGame:
-                initViews();
+                startGame();
                 break;
             case R.id.rlThoiDanh:
-                setupPlayers();
+                passTurn();
                 break;
             case R.id.rlDanh:
-                findTopViews();
+                playSelectedCards();
                 break;
             default:
                 break;
@@ -191,9 +193,9 @@ public class ActivityTLMN extends PlayGame implements
     /**
      * Pass the turn for the local player
      */
-    private void setupPlayers() {
+    private void passTurn() {
         final User user = users[0];
-        // The skip flag stays set until clearSkips runs; while it is set, findTableView and
+        // The skip flag stays set until clearSkips runs; while it is set, moveTurn and
         // playComputerTurn pass on the local player's later turns by themselves.
         user.setIsSkip(true);
         hideControls();
@@ -206,8 +208,8 @@ public class ActivityTLMN extends PlayGame implements
     /**
      * Setup game and start screens
      */
-    private void initViews() {
-        findPlayerViews();
+    private void startGame() {
+        dealCards();
         // The hands are dealt locally before the server call, so robot and user hands already
         // exist when service 100 or 101 arrives.
         SessionManager.getInstance().startGameTLMN();
@@ -217,7 +219,7 @@ public class ActivityTLMN extends PlayGame implements
     /**
      * Deal the cards and show the hands
      */
-    private void findPlayerViews() {
+    private void dealCards() {
         playButton.setVisibility(View.GONE);
         // Deals 13 cards to each of users.length players; CardsWin.chiaBai returns one Vector per
         // player, in the same order as users.
@@ -230,7 +232,7 @@ public class ActivityTLMN extends PlayGame implements
             robots.get(i).init(descCards.get(i));
         }
         // A new deal starts with allSkipped set, so the first play is checked against an empty
-        // table in findTopViews.
+        // table in playSelectedCards.
         allSkipped = true;
         skipButton.setVisibility(View.GONE);
         cardAnimation.setMyCards(users[0].getCards(), users);
@@ -238,23 +240,23 @@ public class ActivityTLMN extends PlayGame implements
         // In 2 players the single opponent sits at the top group; in 3 players users[1] is on the
         // right and users[2] at the top. In 4 players neither group is filled.
         if (MyPreference.getNumberPlayers(getApplicationContext()) == 2) {
-            discardCards.setCardVector(users[1].getCards());
+            topCards.setCardVector(users[1].getCards());
         } else if (MyPreference.getNumberPlayers(getApplicationContext()) == 3) {
-            handCards.setCardVector(users[1].getCards());
-            discardCards.setCardVector(users[2].getCards());
+            rightCards.setCardVector(users[1].getCards());
+            topCards.setCardVector(users[2].getCards());
         }
-        tableCards.setOnTouchListener(cardAnimation.dragt);
+        myCards.setOnTouchListener(cardAnimation.dragt);
     }
 
     /**
      * Play the focused cards if they are valid against the last played cards
      */
-    private void findTopViews() {
-        bottomCards.setVisibility(View.VISIBLE);
+    private void playSelectedCards() {
+        droppedCards.setVisibility(View.VISIBLE);
         // The selection is rebuilt from focus flags on every press, so cards focused earlier and
         // then unfocused are left out.
         selectedCards = new Vector(); // selected bai
-        final ArrayList<CardView> gCards = tableCards.getCards();
+        final ArrayList<CardView> gCards = myCards.getCards();
         for (int i = 0, size = gCards.size(); i < size; i++) {
             final CardView gCard = gCards.get(i);
             if (gCard.focus == true) {
@@ -301,7 +303,7 @@ public class ActivityTLMN extends PlayGame implements
             handler.sendMessage(msg);
             int indexWin = CardsWin.checkWinTLMN(users);
             // checkWinTLMN returns -1 while no one has won. Otherwise it returns a users index,
-            // and isStarted = true makes setTopClickListeners use the flat 20x bet settlement.
+            // and isStarted = true makes calculateWinnings use the flat 20x bet settlement.
             if (indexWin != -1) {
                 isStarted = true;
                 msg = handler.obtainMessage(4, indexWin, 0);
@@ -353,11 +355,11 @@ public class ActivityTLMN extends PlayGame implements
     public void dispatchEvent(final GameEvent sfe) {
         final Object[] param = sfe.getArgs();
         switch (sfe.getService()) {
-            case 100:
+            case Services.SERVICE_START_GAME:
                 playButton.setVisibility(View.GONE);
                 startTime = System.currentTimeMillis();
                 break;
-            case 101:
+            case Services.SERVICE_PLAY_CARD:
                 // Service 101 is one play or pass from any seat. The steps below run in order:
                 // draw it, pay any chat bonus against the previous play, update the skip state,
                 // sync the robot hands, then move the turn on.
@@ -374,11 +376,11 @@ public class ActivityTLMN extends PlayGame implements
                     users[i].setCardsCurrent(robots.get(i).getCardCurrent());
                 }
                 if (!checkGameEnd()) {
-                    findTableView();
+                    moveTurn();
                 } else {
                     // Once the game is over, the turn does not advance; the settlement follows
                     // after 1 s instead.
-                    hideTurnLights();
+                    scheduleSettlement();
                 }
                 break;
         }
@@ -402,9 +404,9 @@ public class ActivityTLMN extends PlayGame implements
             if (cardReceiver.pos == 6) {
                 cardAnimation.setMyDroppedCards(lastPlayedCards);
             } else if (cardReceiver.pos == 12) {
-                discardCards.dropcard(lastPlayedCards);
+                topCards.dropcard(lastPlayedCards);
             } else if (cardReceiver.pos == 3) {
-                handCards.dropcard(lastPlayedCards);
+                rightCards.dropcard(lastPlayedCards);
             }
         }
     }
@@ -412,7 +414,7 @@ public class ActivityTLMN extends PlayGame implements
     /*
      * @function: Handle card pos
      */
-    private void findTableView() {
+    private void moveTurn() {
         // The play at seat cardReceiver.pos decides who moves next, with seats going 6 then 3 then
         // 12 then 9. With 2 or 3 players, seat 12 hands back to the local player.
         switch (cardReceiver.pos) {
@@ -629,14 +631,14 @@ public class ActivityTLMN extends PlayGame implements
     /**
      * Schedule the round settlement after a short delay.
      */
-    private void hideTurnLights() {
+    private void scheduleSettlement() {
         handler.postDelayed(calculateRunnable, 1000);
     }
 
     // START RESET GAME
     // ///////////////////////////////////////////////////////////////////////
     @Override
-    public void startNewGame(boolean isCheckStart) {
+    public void startNewGame(boolean showAd) {
         for (RobotTLMN robot : robots) {
             // Robot classification lists are emptied so the next deal's init starts from an empty
             // state.
@@ -659,7 +661,7 @@ public class ActivityTLMN extends PlayGame implements
         }
         cardReceiver = null;
         lastPlayedCards.clear();
-        tableCards.clearAllCard();
+        myCards.clearAllCard();
         clearAllCards();
         hideControls();
         // Balances are paid out before the play button is shown again, so the broke check uses the
@@ -675,7 +677,7 @@ public class ActivityTLMN extends PlayGame implements
         }
     }
 
-    private void setTopClickListeners() {
+    private void calculateWinnings() {
         resetWinnings();
         if (!isStarted) {
             if (users.length == 2) {
@@ -688,7 +690,7 @@ public class ActivityTLMN extends PlayGame implements
                 } else {
                     // The local player's leftover cards are read from the on-screen group, while
                     // robots' leftovers come from getCardsCurrent.
-                    selfWinnings = calculatePenalty(tableCards.getCardID());
+                    selfWinnings = calculatePenalty(myCards.getCardID());
                     player1Winnings = Math.abs(selfWinnings);
                 }
             } else if (users.length == 3) {
@@ -697,11 +699,11 @@ public class ActivityTLMN extends PlayGame implements
                     player2Winnings = calculatePenalty(users[2].getCardsCurrent());
                     selfWinnings = Math.abs(player1Winnings + player2Winnings);
                 } else if (users[1].getPos() == lastWinnerPos) {
-                    selfWinnings = calculatePenalty(tableCards.getCardID());
+                    selfWinnings = calculatePenalty(myCards.getCardID());
                     player2Winnings = calculatePenalty(users[2].getCardsCurrent());
                     player1Winnings = Math.abs(selfWinnings + player2Winnings);
                 } else {
-                    selfWinnings = calculatePenalty(tableCards.getCardID());
+                    selfWinnings = calculatePenalty(myCards.getCardID());
                     player1Winnings = calculatePenalty(users[1].getCardsCurrent());
                     player2Winnings = Math.abs(selfWinnings + player1Winnings);
                 }
@@ -713,19 +715,19 @@ public class ActivityTLMN extends PlayGame implements
                     selfWinnings = Math.abs(player1Winnings + player2Winnings
                             + player3Winnings);
                 } else if (users[1].getPos() == lastWinnerPos) {
-                    selfWinnings = calculatePenalty(tableCards.getCardID());
+                    selfWinnings = calculatePenalty(myCards.getCardID());
                     player2Winnings = calculatePenalty(users[2].getCardsCurrent());
                     player3Winnings = calculatePenalty(users[3].getCardsCurrent());
                     player1Winnings = Math.abs(selfWinnings + player2Winnings
                             + player3Winnings);
                 } else if (users[2].getPos() == lastWinnerPos) {
-                    selfWinnings = calculatePenalty(tableCards.getCardID());
+                    selfWinnings = calculatePenalty(myCards.getCardID());
                     player1Winnings = calculatePenalty(users[1].getCardsCurrent());
                     player3Winnings = calculatePenalty(users[3].getCardsCurrent());
                     player2Winnings = Math.abs(selfWinnings + player1Winnings
                             + player3Winnings);
                 } else {
-                    selfWinnings = calculatePenalty(tableCards.getCardID());
+                    selfWinnings = calculatePenalty(myCards.getCardID());
                     player1Winnings = calculatePenalty(users[1].getCardsCurrent());
                     player2Winnings = calculatePenalty(users[2].getCardsCurrent());
                     player3Winnings = Math.abs(selfWinnings + player1Winnings
@@ -827,7 +829,7 @@ public class ActivityTLMN extends PlayGame implements
             // robot leads when the table is empty (cardReceiver null), else answers the table;
             // with no answer it passes, sent like the player's own pass.
             Vector<Integer> play = cardReceiver == null
-                    ? robots.get(gameState).getCardPlay(tableCards.getCardID().size())
+                    ? robots.get(gameState).getCardPlay(myCards.getCardID().size())
                     : robots.get(gameState).masterCardPlay(cardReceiver.cardID, users.length);
             if (play.isEmpty())
                 users[gameState].setIsSkip(true);

@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.calnotra.tienlen.Constant;
 import com.calnotra.tienlen.HandlerConst;
 import com.calnotra.tienlen.MyPreference;
 import com.calnotra.tienlen.R;
@@ -97,11 +98,11 @@ public abstract class PlayGame extends BaseGame implements
     public User[] users;
     private int numberOfPlayers = 2;
     Integer[] cardRanks;
-    GroupCards handCards;
-    GroupCards discardCards;
-    public GroupCards tableCards;
-    GroupCards leftCards;
-    GroupCards bottomCards;
+    GroupCards rightCards;
+    GroupCards topCards;
+    public GroupCards myCards;
+    GroupCards winnerCards;
+    GroupCards droppedCards;
     GroupCards playedGroup;
     long selfWinnings, player1Winnings, player2Winnings, player3Winnings;
     long betAmount = 1000;// DEFAULT BET
@@ -176,7 +177,7 @@ public abstract class PlayGame extends BaseGame implements
         // at least 10000 (see isBroke).
         minimumBalance = betAmount * 10;
         amountText.setText(Utils.formatMoneyNormal(betAmount));
-        gameTypeName = getIntent().getStringExtra("type game");
+        gameTypeName = getIntent().getStringExtra(Constant.TYPE_GAME);
         gameNameText.setText(gameTypeName);
     }
 
@@ -390,15 +391,15 @@ public abstract class PlayGame extends BaseGame implements
             case R.id.btMenuExit:
                 // gameCode selects the analytics category. -1, the default, sends no event, but
                 // the exit dialog is still shown.
-                if (gameCode == 3) {
+                if (gameCode == Constant.ID_GAME_MAU_BINH) {
                     trackEvent(
                             getString(R.string.ga_category_mau_binh),
                             getString(R.string.ga_action_quit_mau_binh));
-                } else if (gameCode == 2) {
+                } else if (gameCode == Constant.ID_GAME_TLMN) {
                     trackEvent(
                             getString(R.string.ga_category_tlmn),
                             getString(R.string.ga_action_quit_tlmn));
-                } else if (gameCode == 1) {
+                } else if (gameCode == Constant.ID_GAME_SAM) {
                     trackEvent(
                             getString(R.string.ga_category_sam),
                             getString(R.string.ga_action_quit_sam));
@@ -422,7 +423,7 @@ public abstract class PlayGame extends BaseGame implements
      */
     public boolean dispatch(GameEvent event) {
         // 7: game event, handled on the main thread
-        Message message = messageHandler.obtainMessage(7, event);
+        Message message = messageHandler.obtainMessage(HandlerConst.CARD_EVENT, event);
         messageHandler.sendMessage(message);
         return false;
     }
@@ -451,7 +452,7 @@ public abstract class PlayGame extends BaseGame implements
             PlayGame game = gameRef.get();
             if (game != null) {
                 // 6: toast message
-                if (msg.what == 6) {
+                if (msg.what == HandlerConst.TAKE_PICTURE) {
                     String text = (String) msg.obj;
                     if (text != null) {
                         Utils.showToast(game, text);
@@ -460,7 +461,7 @@ public abstract class PlayGame extends BaseGame implements
                 }
 
                 // 7: game event
-                if (msg.what == 7) {
+                if (msg.what == HandlerConst.CARD_EVENT) {
 
                     game.dispatchEvent((GameEvent) msg.obj);
                 }
@@ -510,7 +511,7 @@ public abstract class PlayGame extends BaseGame implements
         return result;
     }
 
-    public abstract void startNewGame(boolean isMinel);
+    public abstract void startNewGame(boolean showAd);
 
     /**
      * A gain of zero shows nothing. The animation is reloaded on each call so that several labels
@@ -619,9 +620,9 @@ public abstract class PlayGame extends BaseGame implements
             }
         }
 
-        // Reached only when no user reports isEnd(). An empty self hand in tableCards also ends
+        // Reached only when no user reports isEnd(). An empty self hand in myCards also ends
         // the game, and the win is credited to position 6, the local player.
-        if (tableCards.getCardID().size() == 0) {
+        if (myCards.getCardID().size() == 0) {
             lastWinnerPos = 6;
             return true;
         } else
@@ -712,9 +713,9 @@ public abstract class PlayGame extends BaseGame implements
             title.setText(getString(R.string.txt_lose));
 
         resultName1.setText(users[0].getUsername());
-        // The self row shows the cards left in tableCards, while the other rows use each user's
+        // The self row shows the cards left in myCards, while the other rows use each user's
         // current cards.
-        resultCards1.setCardVector(tableCards.getCardID());
+        resultCards1.setCardVector(myCards.getCardID());
         resultMoney1.setText(Utils.formatMoney(selfWinnings));
         if (users.length >= 2) {
             resultName2.setText(users[1].getUsername());

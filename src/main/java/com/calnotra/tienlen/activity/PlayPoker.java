@@ -18,6 +18,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.calnotra.tienlen.Constant;
+import com.calnotra.tienlen.HandlerConst;
 import com.calnotra.tienlen.MyPreference;
 import com.calnotra.tienlen.R;
 import com.calnotra.tienlen.animation.AnimationThreeCard;
@@ -62,7 +64,7 @@ public abstract class PlayPoker extends BaseGame implements View.OnClickListener
     long betUnit = 1000l;
     private long minBalance = 0;
 
-    int excludedSeat = -5;
+    int bankSeat = -5;
 
     long gameId = -1;
     long startTime = System.currentTimeMillis();
@@ -98,7 +100,7 @@ public abstract class PlayPoker extends BaseGame implements View.OnClickListener
             // A cleared reference means the activity was collected, and the message is dropped.
             if (poker != null) {
                 // Message 6 carries a toast text in obj. A null text shows nothing.
-                if (message.what == 6) {
+                if (message.what == HandlerConst.TAKE_PICTURE) {
                     String msg = (String) message.obj;
 
                     if (msg != null) {
@@ -107,7 +109,7 @@ public abstract class PlayPoker extends BaseGame implements View.OnClickListener
 
                 }
                 // Message 7 carries a GameEvent posted by dispatch.
-                if (message.what == 7) {
+                if (message.what == HandlerConst.CARD_EVENT) {
                     poker.dispatchEvent((GameEvent) message.obj);
                 }
             }
@@ -222,7 +224,7 @@ public abstract class PlayPoker extends BaseGame implements View.OnClickListener
 
     Button playButton;
 
-    public abstract void startNewGame(boolean transact);
+    public abstract void startNewGame(boolean isNextGame);
 
     /**
      * Handles a game event on the UI thread.
@@ -235,7 +237,7 @@ public abstract class PlayPoker extends BaseGame implements View.OnClickListener
      */
     @Override
     public boolean dispatch(GameEvent event) {
-        Message msg = uiHandler.obtainMessage(7, event);
+        Message msg = uiHandler.obtainMessage(HandlerConst.CARD_EVENT, event);
         uiHandler.sendMessage(msg);
         return false;
     }
@@ -309,7 +311,7 @@ public abstract class PlayPoker extends BaseGame implements View.OnClickListener
         // The game type must match one of the two names below. For any other value cardGroupSize
         // stays 0 and cardImageIds stays null when the card pools are built. A missing extra makes
         // gameType null, and the equals call throws.
-        gameType = getIntent().getStringExtra("type game");
+        gameType = getIntent().getStringExtra(Constant.TYPE_GAME);
         gameNameText.setText(gameType);
 
         if (gameType.equals(getString(R.string.game_ba_cay))) {
@@ -332,19 +334,19 @@ public abstract class PlayPoker extends BaseGame implements View.OnClickListener
                 .getLayoutParams();
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         layoutParams.bottomMargin = (int) Utils.convertDpToPixel(
-                getApplicationContext(), 16);
+                getApplicationContext(), Constant.MARGIN_BOTTOM);
         player1Layout.setLayoutParams(layoutParams);
 
         layoutParams = (RelativeLayout.LayoutParams) player2Layout.getLayoutParams();
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         layoutParams.bottomMargin = (int) Utils.convertDpToPixel(
-                getApplicationContext(), 16);
+                getApplicationContext(), Constant.MARGIN_BOTTOM);
         player2Layout.setLayoutParams(layoutParams);
 
         layoutParams = (RelativeLayout.LayoutParams) player3Layout.getLayoutParams();
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         layoutParams.bottomMargin = (int) Utils.convertDpToPixel(
-                getApplicationContext(), 16);
+                getApplicationContext(), Constant.MARGIN_BOTTOM);
         player3Layout.setLayoutParams(layoutParams);
     }
 
@@ -814,10 +816,10 @@ public abstract class PlayPoker extends BaseGame implements View.OnClickListener
             case R.id.btMenuExit:
                 // An exit is tracked only for game ids 4 and 6. Any other id, including the
                 // initial -1, opens the dialog without tracking.
-                if (gameId == 4L) {
+                if (gameId == Constant.ID_GAME_BA_CAY) {
                     trackEvent(getString(R.string.ga_category_ba_cay),
                             getString(R.string.ga_action_quit_ba_cay));
-                } else if (gameId == 6L) {
+                } else if (gameId == Constant.ID_GAME_POKER) {
                     trackEvent(getString(R.string.ga_category_poker),
                             getString(R.string.ga_action_quit_poker));
                 }
@@ -870,7 +872,7 @@ public abstract class PlayPoker extends BaseGame implements View.OnClickListener
     }
 
     /**
-     * excludedSeat must be a valid seat index when this is called. Its starting value of -5 is not
+     * bankSeat must be a valid seat index when this is called. Its starting value of -5 is not
      * one, and indexing nameTexts with it would throw.
      */
     void refreshPlayerNames() {
@@ -878,8 +880,8 @@ public abstract class PlayPoker extends BaseGame implements View.OnClickListener
             nameTexts[i].setBackgroundResource(R.drawable.icon_user_top);
             nameTexts[i].setText(users[i].getUsername());
         }
-        // highlight the excluded seat
-        nameTexts[excludedSeat]
+        // highlight the bank seat
+        nameTexts[bankSeat]
                 .setBackgroundResource(R.drawable.icon_user_top_2);
     }
 
@@ -1048,17 +1050,17 @@ public abstract class PlayPoker extends BaseGame implements View.OnClickListener
     }
 
     /**
-     * Seat 0 bets exactly one unit and the excluded seat bets nothing. Every other seat bets 1 to
+     * Seat 0 bets exactly one unit and the bank seat bets nothing. Every other seat bets 1 to
      * 5 units at random. For example, with a unit of 1000 the bets are 1000, 2000, 3000, 4000 or
-     * 5000. If seat 0 is itself excluded, it bets 0.
+     * 5000. If seat 0 itself holds the bank, it bets 0.
      */
     void computeBets() {
         for (int i = 0; i < numPlayers; i++) {
             listCheckWin[i] = false;
 
-            if (users[i].getPos() == excludedSeat) {
+            if (users[i].getPos() == bankSeat) {
                 listBet[i] = 0;
-            } else if (users[i].getPos() == 0 && excludedSeat != 0) {
+            } else if (users[i].getPos() == 0 && bankSeat != 0) {
                 listBet[i] = betUnit;
             } else {
                 listBet[i] = betUnit + betUnit * random.nextInt(5);

@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.calnotra.tienlen.Constant;
+import com.calnotra.tienlen.HandlerConst;
 import com.calnotra.tienlen.MyPreference;
 import com.calnotra.tienlen.R;
 import com.calnotra.tienlen.animation.AnimationThreeCard;
@@ -34,7 +36,7 @@ import unnamed.RoundSettleRunnable;
 import unnamed.RoundEndRunnable;
 
 /**
- * Ba Cay table screen. excludedSeat marks the seat that settles against every other player: it is
+ * Ba Cay table screen. bankSeat marks the seat that settles against every other player: it is
  * set to the strongest hand in the first round, and later only changes when the strongest hand
  * scores 10.
  */
@@ -65,34 +67,34 @@ public class ScreenBaCay extends PlayPoker implements View.OnClickListener, EndC
             ScreenBaCay activity = mActivity.get();
             if (activity != null) {
                 switch (msg.what) {
-                    case 5:
+                    case HandlerConst.START_NEW_GAME:
                         activity.refreshPlayerNames();
-                        // Seat 0 is the local player. When the local player holds excludedSeat,
+                        // Seat 0 is the local player. When the local player holds bankSeat,
                         // they cannot raise against themselves.
-                        if (activity.excludedSeat == 0) {
+                        if (activity.bankSeat == 0) {
                             activity.btRaiseMoney.setEnabled(false);
                         }
                         break;
-                    case 16:
-                        // The first round only reveals all hands and picks excludedSeat (message
-                        // 20 leads to findPlayerViews). Later rounds wait for the player to put
+                    case HandlerConst.SHOW_CARD_3C:
+                        // The first round only reveals all hands and picks bankSeat (message
+                        // 20 leads to computeResults). Later rounds wait for the player to put
                         // the cards down.
                         if (activity.isFirstRound) {
-                            activity.findMenuViews();
-                            sendEmptyMessage(20);
+                            activity.showAllCards();
+                            sendEmptyMessage(HandlerConst.CAL_CARD);
                         } else {
                             activity.btDownCard.setEnabled(true);
                             activity.movingCardAnimation.showCard();
                         }
                         break;
-                    case 17:
+                    case HandlerConst.UPDATE_DATABASE:
                         activity.saveAllResults();
                         // The round-end task runs two seconds after results are saved, so the
                         // settled state is visible before the next step.
                         postDelayed(activity.roundEndTask, 2000L);
                         break;
-                    case 20:
-                        activity.findPlayerViews();
+                    case HandlerConst.CAL_CARD:
+                        activity.computeResults();
                         break;
                     default:
                         break;
@@ -114,12 +116,12 @@ public class ScreenBaCay extends PlayPoker implements View.OnClickListener, EndC
                 betLayouts, betTexts, betAllLayout, betAllText, this, resultTexts);
         // Stored as the last game played; ScreenLobby.playNow maps the value 4 back to this
         // screen.
-        gameId = 4L;
+        gameId = Constant.ID_GAME_BA_CAY;
         // Overwrites the field initialiser with the amount chosen in the lobby. Seat 0 bets this
         // amount until the wheel changes it.
         amountEntered = MyPreference.getAmount(getApplicationContext());
         textMoneyBetOwner.setText(Utils.formatMoneyNormal(amountEntered));
-        setMenuListeners();
+        setupBetWheel();
     }
 
     /**
@@ -144,15 +146,15 @@ public class ScreenBaCay extends PlayPoker implements View.OnClickListener, EndC
                 startTime = System.currentTimeMillis();
                 startCountDownTimer();
                 playButton.setVisibility(View.GONE);
-                // In the first round there is no excludedSeat yet, so raising is only allowed from
-                // the second round on, and never for the seat that holds excludedSeat.
-                if (excludedSeat != 0 && !isFirstRound) {
+                // In the first round there is no bankSeat yet, so raising is only allowed from
+                // the second round on, and never for the seat that holds bankSeat.
+                if (bankSeat != 0 && !isFirstRound) {
                     btRaiseMoney.setEnabled(true);
                 }
                 btDownCard.setEnabled(false);
                 computeBets();
                 // find list bet to move chip
-                movingCardAnimation.betMoney(users, listBet, excludedSeat);
+                movingCardAnimation.betMoney(users, listBet, bankSeat);
                 break;
             case R.id.btnDownCard:
                 // Flips the player's own cards if they are not face up yet, so the score shown
@@ -173,7 +175,7 @@ public class ScreenBaCay extends PlayPoker implements View.OnClickListener, EndC
             case R.id.btnRaiseMoney:
                 // Holds the stake for seat 0 only. It is charged later in showBet.
                 listBet[0] = amountEntered;
-                if(excludedSeat != 0) {
+                if(bankSeat != 0) {
                     betLayouts[0].setVisibility(View.VISIBLE);
                     betTexts[0].setText(Utils.formatMoneyNormal(listBet[0]));
                 }
@@ -203,18 +205,18 @@ public class ScreenBaCay extends PlayPoker implements View.OnClickListener, EndC
     /**
      * Compute the result of the round
      */
-    private void findPlayerViews() {
+    private void computeResults() {
         if (isFirstRound) {
-            excludedSeat = shiftSeatViews();
-            users[excludedSeat].setBalance(users[excludedSeat]
+            bankSeat = findBestSeat();
+            users[bankSeat].setBalance(users[bankSeat]
                     .getBalance() + totalPot);
-            users[excludedSeat]
-                    .setExperience(users[excludedSeat].getExperience()
+            users[bankSeat]
+                    .setExperience(users[bankSeat].getExperience()
                             + numPlayers * 1L);
-            listCheckWin[excludedSeat] = true;
-            listBet[excludedSeat] = totalPot;
+            listCheckWin[bankSeat] = true;
+            listBet[bankSeat] = totalPot;
             for (int i = 0; i < numPlayers; i++) {
-                if (users[i].getPos() != excludedSeat) {
+                if (users[i].getPos() != bankSeat) {
                     users[i].setExperience(users[i]
                             .getExperience() + 1L);
                     listCheckWin[i] = false;
@@ -223,10 +225,10 @@ public class ScreenBaCay extends PlayPoker implements View.OnClickListener, EndC
             }
             isFirstRound = false;
         } else {
-            Vector<Integer> cardRef = users[excludedSeat].getCards();
+            Vector<Integer> cardRef = users[bankSeat].getCards();
             long amountEnd = 0;
             for (int i = 0; i < numPlayers; i++) {
-                if (users[i].getPos() != excludedSeat) {
+                if (users[i].getPos() != bankSeat) {
                     // Three of a kind pays 3x. Balances are adjusted by the stake already taken in
                     // showBet. With a stake of 100: on a loss the player pays 200 more (300
                     // total); on a win they get 400 back (the stake plus 300).
@@ -236,7 +238,7 @@ public class ScreenBaCay extends PlayPoker implements View.OnClickListener, EndC
                             if (CardsCheck.compareTwoSapBC(cardRef,
                                     users[i].getCards())) {
                                 // compareBaCay and compareTwoSapBC return true when the first hand
-                                // (excludedSeat) wins.
+                                // (bankSeat) wins.
                                 amountEnd += listBet[i] * 3;
                                 listCheckWin[i] = false;
                                 users[i].setBalance(users[i]
@@ -295,21 +297,21 @@ public class ScreenBaCay extends PlayPoker implements View.OnClickListener, EndC
                     }
                 }
             }
-            // amountEnd is the net result for excludedSeat: positive is a win. The absolute value
+            // amountEnd is the net result for bankSeat: positive is a win. The absolute value
             // is stored as that seat's displayed amount.
-            users[excludedSeat].setBalance(users[excludedSeat]
+            users[bankSeat].setBalance(users[bankSeat]
                     .getBalance() + amountEnd);
-            listCheckWin[excludedSeat] = amountEnd > 0 ? true : false;
-            listBet[excludedSeat] = Math.abs(amountEnd);
+            listCheckWin[bankSeat] = amountEnd > 0;
+            listBet[bankSeat] = Math.abs(amountEnd);
             for (int i = 0; i < numPlayers; i++) {
                 users[i].setExperience(users[i].getExperience()
                         + 1L);
             }
-            // excludedSeat moves only when the new best hand scores exactly 10; otherwise the same
+            // bankSeat moves only when the new best hand scores exactly 10; otherwise the same
             // seat holds it next round.
-            int shift = shiftSeatViews();
+            int shift = findBestSeat();
             if (CardsCal.calScoreBaCay(users[shift].getCards()) == 10) {
-                excludedSeat = shift;
+                bankSeat = shift;
             }
         }
         // Settlement runs five seconds later so the revealed scores stay on screen first.
@@ -321,7 +323,7 @@ public class ScreenBaCay extends PlayPoker implements View.OnClickListener, EndC
      *
      * @return id of pos
      */
-    private int shiftSeatViews() {
+    private int findBestSeat() {
         int idPos = 0;
         Vector<Integer> cardRef = users[0].getCards();
         for (int i = 1; i < numPlayers; i++) {
@@ -345,7 +347,7 @@ public class ScreenBaCay extends PlayPoker implements View.OnClickListener, EndC
     }
 
     @Override
-    public void startNewGame(boolean start) {
+    public void startNewGame(boolean isNextGame) {
         clearAllCards();
         hideAllBetViews();
         // Restores or clears money shown from the previous round before hiding bets and resetting
@@ -367,7 +369,7 @@ public class ScreenBaCay extends PlayPoker implements View.OnClickListener, EndC
     @Override
     public void isCountDownEnd(CountDownAnimation countDownAnimation) {
         // Shows seat 0's final stake when the countdown ends, and closes raising before dealing.
-        if (excludedSeat != 0) {
+        if (bankSeat != 0) {
             betLayouts[0].setVisibility(View.VISIBLE);
             betTexts[0].setText(Utils.formatMoneyNormal(listBet[0]));
             btRaiseMoney.setEnabled(false);
@@ -392,7 +394,7 @@ public class ScreenBaCay extends PlayPoker implements View.OnClickListener, EndC
     /**
      * Show the cards of all groups
      */
-    private void findMenuViews() {
+    private void showAllCards() {
         for (ThreeCardGroup view : cardGroups) {
             view.showCard();
         }
@@ -435,7 +437,7 @@ public class ScreenBaCay extends PlayPoker implements View.OnClickListener, EndC
             }
     }
 
-    private void setMenuListeners() {
+    private void setupBetWheel() {
         betCircle = (AviaryWheel) findViewById(R.id.aviary_wheel);
         betCircle.setValue(0);
         betCircle.setOnWheelChangeListener(this);
