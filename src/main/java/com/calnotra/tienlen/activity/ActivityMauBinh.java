@@ -192,7 +192,7 @@ public class ActivityMauBinh extends PlayGame implements
 		break;
 
 	case R.id.btnSortCard:
-		users[0].setCards(CardsSort.sordCardMB(users[0].getCards()));
+		users[0].setCards(CardsSort.sortCardMB(users[0].getCards()));
 		mainCardsView.setCardVector(users[0].getCards());
 		mainCardsView.showHandNames();
 		break;
@@ -215,7 +215,7 @@ public class ActivityMauBinh extends PlayGame implements
 		}
 		for (int i = 1; i < users.length; i++) {
 			// sort to optimise
-			users[i].setCards(CardsSort.sordCardMB(users[i].getCards()));
+			users[i].setCards(CardsSort.sortCardMB(users[i].getCards()));
 		}
 
 		animation.setMyCards(users[0].getCards(), users);

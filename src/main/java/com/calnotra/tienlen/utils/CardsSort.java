@@ -152,7 +152,7 @@ public class CardsSort {
      * starting at that same category and moving downward, so it is never of a stronger category
      * than the first. With 13 cards and two five-card groups, 3 cards are left over.
      */
-    public static Vector<Integer> sordCardMB(Vector<Integer> vector) {
+    public static Vector<Integer> sortCardMB(Vector<Integer> vector) {
         // The working copy is what removeAll shrinks, so the caller's vector is not modified.
         Vector<Integer> SIZE = new Vector<>();
         SIZE.addAll(vector);

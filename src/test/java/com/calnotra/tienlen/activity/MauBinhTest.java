@@ -164,7 +164,7 @@ public class MauBinhTest {
         swapped.set(12, before.get(0));
         assertEquals(swapped, mine.getCardID());
         assertEquals(names(mine), labels(mine));
-        Vector<Integer> sorted = CardsSort.sordCardMB(new Vector<>(a.users[0].getCards()));
+        Vector<Integer> sorted = CardsSort.sortCardMB(new Vector<>(a.users[0].getCards()));
         a.findViewById(R.id.btnSortCard).performClick();
         assertEquals(sorted, mine.getCardID());
         assertEquals(names(mine), labels(mine));

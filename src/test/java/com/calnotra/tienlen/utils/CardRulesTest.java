@@ -131,7 +131,7 @@ public class CardRulesTest {
     @Test
     public void mauBinhArrangeAndCompare() {
         // Four As, a spade flush Q 9 7 4 3 and K, 5, 8, J of other suits.
-        Vector<Integer> arranged = CardsSort.sordCardMB(v(12, 25, 38, 51, 10, 7, 5, 2, 1, 50, 29, 19, 22));
+        Vector<Integer> arranged = CardsSort.sortCardMB(v(12, 25, 38, 51, 10, 7, 5, 2, 1, 50, 29, 19, 22));
         Vector<Integer> front = new Vector<>(arranged.subList(0, 3));
         Vector<Integer> middle = new Vector<>(arranged.subList(3, 8));
         Vector<Integer> back = new Vector<>(arranged.subList(8, 13));
