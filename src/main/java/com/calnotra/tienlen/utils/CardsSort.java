@@ -75,8 +75,7 @@ public class CardsSort {
         sortCardSuit(vector);
         // This reverses the caller's vector in place, so the caller sees that change.
         Collections.reverse(vector);
-        Vector<Integer> CHI1 = new Vector<>();
-        CHI1 = CardsCheck.getStraightFlush(vector, 5);
+        Vector<Integer> CHI1 = CardsCheck.getStraightFlush(vector, 5);
         if (!CHI1.isEmpty()) {
             return CHI1;
         }
@@ -123,25 +122,24 @@ public class CardsSort {
         int result = 0;
         sortCardSuit(vector);
         Collections.reverse(vector);
-        Vector<Integer> CHI1 = new Vector<>();
         if (!CardsCheck.getStraightFlush(vector, 5).isEmpty()) {
-            result = 14;
+            result = Cards.STRAIGHT_FLUSH;
         } else if (!CardsCheck.getFourKindChi(vector).isEmpty()) {
-            result = 13;
+            result = Cards.FOUR_OF_KIND;
         } else if (!CardsCheck.getFullHouseChi(vector).isEmpty()) {
-            result = 12;
+            result = Cards.FULL_HOUSE;
         } else if (!CardsCheck.getFlushChi(vector, 5).isEmpty()) {
-            result = 11;
+            result = Cards.FLUSH;
         } else if (!CardsCheck.getStraightChi(vector, 5).isEmpty()) {
-            result = 10;
+            result = Cards.STRAIGHT;
         } else if (!CardsCheck.getThreeKindChi(vector, 5).isEmpty()) {
-            result = 9;
+            result = Cards.THREE_OF_KIND;
         } else if (!CardsCheck.getTwoPairsChi(vector).isEmpty()) {
-            result = 8;
+            result = Cards.TWO_PAIRS;
         } else if (!CardsCheck.getPairChi(vector).isEmpty()) {
-            result = 7;
+            result = Cards.PAIR;
         } else {
-            result = 6;
+            result = Cards.HIGH_CARD;
         }
         return result;
     }

@@ -405,31 +405,31 @@ public class Utils {
 	public static String getNameWin(Context context, int value) {
 		String caseName;
 		switch (value) {
-		case 6:
+		case Cards.HIGH_CARD:
 			caseName = context.getString(R.string.high_card);
 			break;
-		case 7:
+		case Cards.PAIR:
 			caseName = context.getString(R.string.pair);
 			break;
-		case 8:
+		case Cards.TWO_PAIRS:
 			caseName = context.getString(R.string.two_pairs);
 			break;
-		case 9:
+		case Cards.THREE_OF_KIND:
 			caseName = context.getString(R.string.three_of_kind);
 			break;
-		case 10:
+		case Cards.STRAIGHT:
 			caseName = context.getString(R.string.straight);
 			break;
-		case 11:
+		case Cards.FLUSH:
 			caseName = context.getString(R.string.flush);
 			break;
-		case 12:
+		case Cards.FULL_HOUSE:
 			caseName = context.getString(R.string.full_house);
 			break;
-		case 13:
+		case Cards.FOUR_OF_KIND:
 			caseName = context.getString(R.string.four_of_kind);
 			break;
-		case 14:
+		case Cards.STRAIGHT_FLUSH:
 			caseName = context.getString(R.string.straight_flush);
 			break;
 		default:
