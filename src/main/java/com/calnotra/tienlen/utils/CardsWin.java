@@ -10,13 +10,13 @@ import java.util.Vector;
 
 public class CardsWin {
 
-	public static List<Vector<Integer>> chiaBai(int numberphom, int kiemtra32quan, int numberquanbai){
+	public static List<Vector<Integer>> chiaBai(int numberPlayer, int mode, int numberquanbai){
 		Vector<Integer> cards = CardsUtils.shuffleCard();
 		Vector<Integer> playerCards = new Vector<Integer>();
 		Vector<Integer> playerCards1 = new Vector<Integer>();
 		Vector<Integer> playerCards2 = new Vector<Integer>();
 		Vector<Integer> playerCards3 = new Vector<Integer>();
-		if(kiemtra32quan == 10){
+		if(mode == 10){
 			playerCards = new Vector<Integer>();
 			playerCards.add(0);
 			playerCards.add(1);
@@ -46,7 +46,7 @@ public class CardsWin {
 			}
 
 
-		} else if(kiemtra32quan == 3){
+		} else if(mode == 3){
 			playerCards = pickTenCardRun(cards);
 			cards.removeAll(playerCards);
 			for (Integer i : cards) {
@@ -60,7 +60,7 @@ public class CardsWin {
 					playerCards.add(i);
 				}
 			}
-		} else if(kiemtra32quan == 4){
+		} else if(mode == 4){
 			playerCards =pickTwelveSameRankCards(cards);
 			cards.removeAll(playerCards);
 			for (Integer i : cards) {
@@ -74,7 +74,7 @@ public class CardsWin {
 					playerCards.add(i);
 				}
 			}
-		} else if(kiemtra32quan == 5){
+		} else if(mode == 5){
 			playerCards =pickTwelveStraightCards(cards);
 			cards.removeAll(playerCards);
 			for (Integer i : cards) {
@@ -88,7 +88,7 @@ public class CardsWin {
 					playerCards.add(i);
 				}
 			}
-		} else if(kiemtra32quan == 2){
+		} else if(mode == 2){
 			playerCards =pickTenCardRunFromBa(cards);
 			cards.removeAll(playerCards);
 			for (Integer i : cards) {
@@ -107,7 +107,7 @@ public class CardsWin {
 		// Modes 0, 1, 9, 6 and 8 are dealt here; for modes handled above, none of these branches
 		// match and the loop does nothing.
 		for (int i = 0; i < cards.size(); i++) {
-			if (kiemtra32quan == 0) { // ko check
+			if (mode == MODE_NONE) { // ko check
 				// Mode 0 deals fixed slices: cards 0..n-1 to the first hand, n..2n-1 to the second
 				// and so on; with n = 13, indices 26..38 go to the third hand only when at least
 				// three hands play.
@@ -116,13 +116,13 @@ public class CardsWin {
 				} else if (i >= numberquanbai && i < numberquanbai * 2) {
 					playerCards1.add(cards.get(i));
 				} else if (i >= numberquanbai * 2 && i < numberquanbai * 3) {
-					if (numberphom >= 3)
+					if (numberPlayer >= 3)
 						playerCards2.add(cards.get(i));
 				} else if (i >= numberquanbai * 3 && i < numberquanbai * 4) {
-					if (numberphom == 4)
+					if (numberPlayer == 4)
 						playerCards3.add(cards.get(i));
 				}
-			} else if (kiemtra32quan == 1) {
+			} else if (mode == 1) {
 				// Mode 1 steers every HEO card to the first hand while it has room; the others
 				// fill hands 1 to 3, then any gap in the first hand.
 				if ((cards.get(i).equals(Cards.HEO_BICH) || cards.get(i).equals(Cards.HEO_TEP)
@@ -138,7 +138,7 @@ public class CardsWin {
 				} else if (playerCards.size() < numberquanbai) {
 					playerCards.add(cards.get(i));
 				}
-			} else if (kiemtra32quan == 9) { // ba co
+			} else if (mode == 9) { // ba co
 				if ((cards.get(i).equals(Cards.BA_BICH) || cards.get(i).equals(Cards.BA_TEP)
 						|| cards.get(i).equals(Cards.BA_RO) || cards.get(i).equals(Cards.BA_CO))
 						&& playerCards.size() < numberquanbai) {
@@ -152,7 +152,7 @@ public class CardsWin {
 				} else if (playerCards.size() < numberquanbai) {
 					playerCards.add(cards.get(i));
 				}
-			} else if (kiemtra32quan == 6) { // den
+			} else if (mode == 6) { // den
 				// Indices 0..25 count as one colour group and 26..51 as the other; mode 6 packs
 				// the first hand from the lower group and mode 8 from the upper.
 				if (cards.get(i) >= 0 && cards.get(i) <= 25 && playerCards.size() < numberquanbai) {
@@ -166,7 +166,7 @@ public class CardsWin {
 				} else if (playerCards.size() < numberquanbai) {
 					playerCards.add(cards.get(i));
 				}
-			} else if (kiemtra32quan == 8) { // do
+			} else if (mode == 8) { // do
 				if (cards.get(i) >= 26 && cards.get(i) <= 51 && playerCards.size() < numberquanbai) {
 					playerCards.add(cards.get(i));
 				} else if (playerCards1.size() < numberquanbai) {
@@ -182,15 +182,15 @@ public class CardsWin {
 		}
 
 		List<Vector<Integer>> listplayercard = new ArrayList<Vector<Integer>>();
-		// Only 2, 3 or 4 hands are returned; any other numberphom gives an empty list.
-		if (numberphom == 2) {
+		// Only 2, 3 or 4 hands are returned; any other numberPlayer gives an empty list.
+		if (numberPlayer == 2) {
 			listplayercard.add(playerCards);
 			listplayercard.add(playerCards1);
-		} else if (numberphom == 3) {
+		} else if (numberPlayer == 3) {
 			listplayercard.add(playerCards);
 			listplayercard.add(playerCards1);
 			listplayercard.add(playerCards2);
-		} else if (numberphom == 4) {
+		} else if (numberPlayer == 4) {
 			listplayercard.add(playerCards);
 			listplayercard.add(playerCards1);
 			listplayercard.add(playerCards2);
