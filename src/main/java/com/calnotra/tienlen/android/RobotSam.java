@@ -84,9 +84,9 @@ public class RobotSam {
             // it. This keeps the indices from getFourKind valid; the removal happens after the
             // loop.
             for (int i = 0; i < hand.size(); i++) {
-                int fpa[] = CardsCheck.getFourKind(hand, i);
-                if (fpa != null) {
-                    for (Integer x : fpa) {
+                int positions[] = CardsCheck.getFourKind(hand, i);
+                if (positions != null) {
+                    for (Integer x : positions) {
                         // listFourKind is final, so it is filled by adding rather than replaced.
                         // It holds each quad as four cards next to each other, so its size is
                         // always a multiple of four.
@@ -150,18 +150,18 @@ public class RobotSam {
         // anything can set them.
         setIsTuQuyChatHeo(false);
         setIsTuQuyChatTuQuy(false);
-        Vector<Integer> myCards = new Vector<Integer>();
-        // plays is copied into a new vector, and only myCards is read afterwards. The caller's
+        Vector<Integer> cardReceive = new Vector<Integer>();
+        // plays is copied into a new vector, and only cardReceive is read afterwards. The caller's
         // array is never modified.
-        myCards.addAll(Arrays.asList(plays));
+        cardReceive.addAll(Arrays.asList(plays));
 
         // An empty list is returned when nothing in hand can beat plays, and the caller reads that
         // as a pass.
         Vector<Integer> list = new Vector<Integer>();
-        int sizeCard = myCards.size();
+        int sizeCard = cardReceive.size();
         if (sizeCard == 1) {
             // single
-            if (CardsCheck.checkHeo(myCards.get(0))) {
+            if (CardsCheck.checkHeo(cardReceive.get(0))) {
                 // If have any Four Kind card
                 if (!listFourKind.isEmpty()) {
                     // Only one quad is used against a single heo. With eight cards, say, the first
@@ -188,7 +188,7 @@ public class RobotSam {
                         list.add(card);
                         // list holds exactly one candidate at a time. It is cleared whenever the
                         // candidate does not beat the played card.
-                        if (CardsCheck.checkCardMaxSam(list.get(0), myCards.get(0))) {
+                        if (CardsCheck.checkCardMaxSam(list.get(0), cardReceive.get(0))) {
                             listCards.removeAll(list);
                             return list;
                         } else {
@@ -202,7 +202,7 @@ public class RobotSam {
                     if ((listCards.size() < 2 || topSize < 3) && !listHeo.isEmpty()) {
                         for (int heo : listHeo) {
                             list.add(heo);
-                            if (CardsCheck.checkCardMaxSam(list.get(0), myCards.get(0))) {
+                            if (CardsCheck.checkCardMaxSam(list.get(0), cardReceive.get(0))) {
                                 listHeo.removeAll(list);
                                 return list;
                             } else {
@@ -218,7 +218,7 @@ public class RobotSam {
                 if (!listHeo.isEmpty()) {
                     for (int heo : listHeo) {
                         list.add(heo);
-                        if (CardsCheck.checkCardMaxSam(list.get(0), myCards.get(0))) {
+                        if (CardsCheck.checkCardMaxSam(list.get(0), cardReceive.get(0))) {
                             listHeo.removeAll(list);
                             return list;
                         } else {
@@ -230,14 +230,14 @@ public class RobotSam {
 
         } else if (sizeCard == 2) {
             // pair of cards
-            if (!CardsCheck.checkHeo(myCards.get(0))) {
+            if (!CardsCheck.checkHeo(cardReceive.get(0))) {
                 // Pairs are tried first. Each candidate is compared by its first card against the
                 // first played card.
                 if (!listPairs.isEmpty()) {
                     for (int i = 0; i < listPairs.size(); i += 2) {
                         list.add(listPairs.get(i));
                         list.add(listPairs.get(i + 1));
-                        if (CardsCheck.checkCardMaxSam(list.get(0), myCards.get(0))) {
+                        if (CardsCheck.checkCardMaxSam(list.get(0), cardReceive.get(0))) {
                             listPairs.removeAll(list);
                             return list;
                         } else {
@@ -252,7 +252,7 @@ public class RobotSam {
                         for (int i = 0; i < listThreeKind.size(); i += 3) {
                             list.add(listThreeKind.get(i));
                             list.add(listThreeKind.get(i + 1));
-                            if (CardsCheck.checkStraightMax(list, myCards)) {
+                            if (CardsCheck.checkStraightMax(list, cardReceive)) {
                                 // The third card of a broken triple becomes a loose card. It is
                                 // taken out of listThreeKind first, so the group lists still share
                                 // no card.
@@ -289,15 +289,15 @@ public class RobotSam {
             }
         } else if (sizeCard == 3) {
             // three of kind
-            if (!CardsCheck.checkThreeKind(myCards)) {
+            if (!CardsCheck.checkThreeKind(cardReceive)) {
                 // straight
                 if (!listStraight.isEmpty()) {
                     if (listStraight.size() == 3) {
                         // The whole three-card straight wins either by a higher first card, or
                         // when plays holds a heo and the straight's last card is not beaten by the
                         // played top card.
-                        if (CardsCheck.checkCardMaxSam(listStraight.get(0), myCards.get(0)) ||
-                                (CardsCheck.checkHeoInStraight(myCards) && CardsCheck.checkCardMaxSam(myCards.get(myCards.size() - 1), listStraight.get(listStraight.size() - 1)))) {
+                        if (CardsCheck.checkCardMaxSam(listStraight.get(0), cardReceive.get(0)) ||
+                                (CardsCheck.checkHeoInStraight(cardReceive) && CardsCheck.checkCardMaxSam(cardReceive.get(cardReceive.size() - 1), listStraight.get(listStraight.size() - 1)))) {
                             list.addAll(listStraight);
                             listStraight.clear();
                         } else {
@@ -307,7 +307,7 @@ public class RobotSam {
                         // From four straight cards, the lower three are played and the top card
                         // becomes loose. If that fails, the higher three are tried and the bottom
                         // card becomes loose.
-                        if (CardsCheck.checkCardMaxSam(listStraight.get(0), myCards.get(0)) || CardsCheck.checkHeoInStraight(myCards)) {
+                        if (CardsCheck.checkCardMaxSam(listStraight.get(0), cardReceive.get(0)) || CardsCheck.checkHeoInStraight(cardReceive)) {
                             list.add(listStraight.get(0));
                             list.add(listStraight.get(1));
                             list.add(listStraight.get(2));
@@ -315,7 +315,7 @@ public class RobotSam {
                             listCards = CardsSort.sortCardSuit2(listCards);
                             listStraight.clear();
                         } else {
-                            if (CardsCheck.checkCardMaxSam(listStraight.get(1), myCards.get(0))) {
+                            if (CardsCheck.checkCardMaxSam(listStraight.get(1), cardReceive.get(0))) {
                                 list.add(listStraight.get(1));
                                 list.add(listStraight.get(2));
                                 list.add(listStraight.get(3));
@@ -328,13 +328,13 @@ public class RobotSam {
                         // With six straight cards, the straight is split in two halves of three.
                         // Either the lower or the upper half is played, and the other half stays
                         // in listStraight.
-                        if (CardsCheck.checkCardMaxSam(listStraight.get(2), myCards.get(myCards.size() - 1)) || CardsCheck.checkHeoInStraight(myCards)) {
+                        if (CardsCheck.checkCardMaxSam(listStraight.get(2), cardReceive.get(cardReceive.size() - 1)) || CardsCheck.checkHeoInStraight(cardReceive)) {
                             list.add(listStraight.get(0));
                             list.add(listStraight.get(1));
                             list.add(listStraight.get(2));
                             listStraight.removeAll(list);
                         } else {
-                            if (CardsCheck.checkCardMaxSam(listStraight.get(5), myCards.get(myCards.size() - 1))) {
+                            if (CardsCheck.checkCardMaxSam(listStraight.get(5), cardReceive.get(cardReceive.size() - 1))) {
                                 list.add(listStraight.get(3));
                                 list.add(listStraight.get(4));
                                 list.add(listStraight.get(5));
@@ -344,13 +344,13 @@ public class RobotSam {
                     } else if (listStraight.size() >= 7) {
                         // From seven or more straight cards, either the lowest three or the
                         // highest three are played, and the rest stays as a shorter straight.
-                        if (CardsCheck.checkCardMaxSam(listStraight.get(2), myCards.get(myCards.size() - 1)) || CardsCheck.checkHeoInStraight(myCards)) {
+                        if (CardsCheck.checkCardMaxSam(listStraight.get(2), cardReceive.get(cardReceive.size() - 1)) || CardsCheck.checkHeoInStraight(cardReceive)) {
                             list.add(listStraight.get(0));
                             list.add(listStraight.get(1));
                             list.add(listStraight.get(2));
                             listStraight.removeAll(list);
                         } else {
-                            if (CardsCheck.checkCardMaxSam(listStraight.get(listStraight.size() - 1), myCards.get(myCards.size() - 1))) {
+                            if (CardsCheck.checkCardMaxSam(listStraight.get(listStraight.size() - 1), cardReceive.get(cardReceive.size() - 1))) {
                                 list.add(listStraight.get(listStraight.size() - 3));
                                 list.add(listStraight.get(listStraight.size() - 2));
                                 list.add(listStraight.get(listStraight.size() - 1));
@@ -367,7 +367,7 @@ public class RobotSam {
                         list.add(listThreeKind.get(i));
                         list.add(listThreeKind.get(i + 1));
                         list.add(listThreeKind.get(i + 2));
-                        if (CardsCheck.checkCardMaxSam(list.get(0), myCards.get(0))) {
+                        if (CardsCheck.checkCardMaxSam(list.get(0), cardReceive.get(0))) {
                             listThreeKind.removeAll(list);
                             return list;
                         } else {
@@ -380,11 +380,11 @@ public class RobotSam {
             }
         } else if (sizeCard == 4) {
             //four of kind
-            if (!CardsCheck.checkFourKind(myCards)) {
+            if (!CardsCheck.checkFourKind(cardReceive)) {
                 // A four-card answer needs a straight of at least four cards.
                 if (!listStraight.isEmpty() && listStraight.size() > 3) {
                     if (listStraight.size() == 4) {
-                        if (CardsCheck.checkCardMaxSam(listStraight.get(0), myCards.get(0)) || (CardsCheck.checkHeoInStraight(myCards) && CardsCheck.checkCardMaxSam(myCards.get(myCards.size() - 1), listStraight.get(listStraight.size() - 1)))) {
+                        if (CardsCheck.checkCardMaxSam(listStraight.get(0), cardReceive.get(0)) || (CardsCheck.checkHeoInStraight(cardReceive) && CardsCheck.checkCardMaxSam(cardReceive.get(cardReceive.size() - 1), listStraight.get(listStraight.size() - 1)))) {
                             list.addAll(listStraight);
                             listStraight.clear();
                         } else {
@@ -395,7 +395,7 @@ public class RobotSam {
                         // From five straight cards, four are played and the leftover end card is
                         // moved to listCards. For example, cards 0 to 3 are played and card 4
                         // becomes loose.
-                        if (CardsCheck.checkCardMaxSam(listStraight.get(3), myCards.get(myCards.size() - 1)) || CardsCheck.checkHeoInStraight(myCards)) {
+                        if (CardsCheck.checkCardMaxSam(listStraight.get(3), cardReceive.get(cardReceive.size() - 1)) || CardsCheck.checkHeoInStraight(cardReceive)) {
                             list.add(listStraight.get(0));
                             list.add(listStraight.get(1));
                             list.add(listStraight.get(2));
@@ -404,7 +404,7 @@ public class RobotSam {
                             listCards = CardsSort.sortCardSuit2(listCards);
                             listStraight.clear();
                         } else {
-                            if (CardsCheck.checkCardMaxSam(listStraight.get(4), myCards.get(myCards.size() - 1))) {
+                            if (CardsCheck.checkCardMaxSam(listStraight.get(4), cardReceive.get(cardReceive.size() - 1))) {
                                 list.add(listStraight.get(1));
                                 list.add(listStraight.get(2));
                                 list.add(listStraight.get(3));
@@ -417,7 +417,7 @@ public class RobotSam {
                     } else if (listStraight.size() == 6) {
                         // From six straight cards, four are played and the two end cards left over
                         // become loose.
-                        if (CardsCheck.checkCardMaxSam(listStraight.get(3), myCards.get(myCards.size() - 1)) || CardsCheck.checkHeoInStraight(myCards)) {
+                        if (CardsCheck.checkCardMaxSam(listStraight.get(3), cardReceive.get(cardReceive.size() - 1)) || CardsCheck.checkHeoInStraight(cardReceive)) {
                             list.add(listStraight.get(0));
                             list.add(listStraight.get(1));
                             list.add(listStraight.get(2));
@@ -428,7 +428,7 @@ public class RobotSam {
                             listStraight.clear();
 
                         } else {
-                            if (CardsCheck.checkCardMaxSam(listStraight.get(5), myCards.get(myCards.size() - 1))) {
+                            if (CardsCheck.checkCardMaxSam(listStraight.get(5), cardReceive.get(cardReceive.size() - 1))) {
                                 list.add(listStraight.get(2));
                                 list.add(listStraight.get(3));
                                 list.add(listStraight.get(4));
@@ -442,14 +442,14 @@ public class RobotSam {
                     } else if (listStraight.size() >= 7) {
                         // From seven or more straight cards, the lowest four or the highest four
                         // are played, and the rest remains a straight.
-                        if (CardsCheck.checkCardMaxSam(listStraight.get(3), myCards.get(myCards.size() - 1)) || CardsCheck.checkHeoInStraight(myCards)) {
+                        if (CardsCheck.checkCardMaxSam(listStraight.get(3), cardReceive.get(cardReceive.size() - 1)) || CardsCheck.checkHeoInStraight(cardReceive)) {
                             list.add(listStraight.get(0));
                             list.add(listStraight.get(1));
                             list.add(listStraight.get(2));
                             list.add(listStraight.get(3));
                             listStraight.removeAll(list);
                         } else {
-                            if (CardsCheck.checkCardMaxSam(listStraight.get(listStraight.size() - 1), myCards.get(myCards.size() - 1))) {
+                            if (CardsCheck.checkCardMaxSam(listStraight.get(listStraight.size() - 1), cardReceive.get(cardReceive.size() - 1))) {
                                 list.add(listStraight.get(listStraight.size() - 4));
                                 list.add(listStraight.get(listStraight.size() - 3));
                                 list.add(listStraight.get(listStraight.size() - 2));
@@ -470,7 +470,7 @@ public class RobotSam {
                         list.add(listFourKind.get(i + 1));
                         list.add(listFourKind.get(i + 2));
                         list.add(listFourKind.get(i + 3));
-                        if (CardsCheck.checkCardMaxSam(list.get(0), myCards.get(0))) {
+                        if (CardsCheck.checkCardMaxSam(list.get(0), cardReceive.get(0))) {
                             listFourKind.removeAll(list);
                             // Callers can read this flag after the call to tell that a quad beat a
                             // quad.
@@ -489,7 +489,7 @@ public class RobotSam {
             // whole straight; longer straights give up their lowest or highest five cards.
             if (!listStraight.isEmpty() && listStraight.size() > 3) {
                 if (listStraight.size() == 5) {
-                    if (CardsCheck.checkCardMaxSam(listStraight.get(0), myCards.get(0)) || (CardsCheck.checkHeoInStraight(myCards) && CardsCheck.checkCardMaxSam(myCards.get(myCards.size() - 1), listStraight.get(listStraight.size() - 1)))) {
+                    if (CardsCheck.checkCardMaxSam(listStraight.get(0), cardReceive.get(0)) || (CardsCheck.checkHeoInStraight(cardReceive) && CardsCheck.checkCardMaxSam(cardReceive.get(cardReceive.size() - 1), listStraight.get(listStraight.size() - 1)))) {
                         list.addAll(listStraight);
                         listStraight.clear();
                     } else {
@@ -498,7 +498,7 @@ public class RobotSam {
                 } else if (listStraight.size() == 6) {
                     // With six straight cards, five are played and the single leftover card goes
                     // to listCards.
-                    if (CardsCheck.checkCardMaxSam(listStraight.get(4), myCards.get(myCards.size() - 1)) || CardsCheck.checkHeoInStraight(myCards)) {
+                    if (CardsCheck.checkCardMaxSam(listStraight.get(4), cardReceive.get(cardReceive.size() - 1)) || CardsCheck.checkHeoInStraight(cardReceive)) {
                         list.add(listStraight.get(0));
                         list.add(listStraight.get(1));
                         list.add(listStraight.get(2));
@@ -509,7 +509,7 @@ public class RobotSam {
                         listStraight.clear();
 
                     } else {
-                        if (CardsCheck.checkCardMaxSam(listStraight.get(5), myCards.get(myCards.size() - 1))) {
+                        if (CardsCheck.checkCardMaxSam(listStraight.get(5), cardReceive.get(cardReceive.size() - 1))) {
                             list.add(listStraight.get(1));
                             list.add(listStraight.get(2));
                             list.add(listStraight.get(3));
@@ -523,7 +523,7 @@ public class RobotSam {
                 } else if (listStraight.size() == 7) {
                     // With seven straight cards, five are played and the two leftover cards go to
                     // listCards.
-                    if (CardsCheck.checkCardMaxSam(listStraight.get(4), myCards.get(myCards.size() - 1)) || CardsCheck.checkHeoInStraight(myCards)) {
+                    if (CardsCheck.checkCardMaxSam(listStraight.get(4), cardReceive.get(cardReceive.size() - 1)) || CardsCheck.checkHeoInStraight(cardReceive)) {
                         list.add(listStraight.get(0));
                         list.add(listStraight.get(1));
                         list.add(listStraight.get(2));
@@ -535,7 +535,7 @@ public class RobotSam {
                         listStraight.clear();
 
                     } else {
-                        if (CardsCheck.checkCardMaxSam(listStraight.get(6), myCards.get(myCards.size() - 1))) {
+                        if (CardsCheck.checkCardMaxSam(listStraight.get(6), cardReceive.get(cardReceive.size() - 1))) {
                             list.add(listStraight.get(2));
                             list.add(listStraight.get(3));
                             list.add(listStraight.get(4));
@@ -550,7 +550,7 @@ public class RobotSam {
                 } else if (listStraight.size() >= 8) {
                     // With eight or more straight cards, five are played and the rest stays in
                     // listStraight.
-                    if (CardsCheck.checkCardMaxSam(listStraight.get(4), myCards.get(myCards.size() - 1)) || CardsCheck.checkHeoInStraight(myCards)) {
+                    if (CardsCheck.checkCardMaxSam(listStraight.get(4), cardReceive.get(cardReceive.size() - 1)) || CardsCheck.checkHeoInStraight(cardReceive)) {
                         list.add(listStraight.get(0));
                         list.add(listStraight.get(1));
                         list.add(listStraight.get(2));
@@ -558,7 +558,7 @@ public class RobotSam {
                         list.add(listStraight.get(4));
                         listStraight.removeAll(list);
                     } else {
-                        if (CardsCheck.checkCardMaxSam(listStraight.get(listStraight.size() - 1), myCards.get(myCards.size() - 1))) {
+                        if (CardsCheck.checkCardMaxSam(listStraight.get(listStraight.size() - 1), cardReceive.get(cardReceive.size() - 1))) {
                             list.add(listStraight.get(listStraight.size() - 5));
                             list.add(listStraight.get(listStraight.size() - 4));
                             list.add(listStraight.get(listStraight.size() - 3));
@@ -575,14 +575,14 @@ public class RobotSam {
             // A six-card run needs a straight of at least six cards.
             if (!listStraight.isEmpty() && listStraight.size() > 5) {
                 if (listStraight.size() == 6) {
-                    if (CardsCheck.checkCardMaxSam(listStraight.get(0), myCards.get(0)) || (CardsCheck.checkHeoInStraight(myCards) && CardsCheck.checkCardMaxSam(myCards.get(myCards.size() - 1), listStraight.get(listStraight.size() - 1)))) {
+                    if (CardsCheck.checkCardMaxSam(listStraight.get(0), cardReceive.get(0)) || (CardsCheck.checkHeoInStraight(cardReceive) && CardsCheck.checkCardMaxSam(cardReceive.get(cardReceive.size() - 1), listStraight.get(listStraight.size() - 1)))) {
                         list.addAll(listStraight);
                         listStraight.clear();
                     } else {
                         list.clear();
                     }
                 } else if (listStraight.size() == 7) {
-                    if (CardsCheck.checkCardMaxSam(listStraight.get(5), myCards.get(myCards.size() - 1)) || CardsCheck.checkHeoInStraight(myCards)) {
+                    if (CardsCheck.checkCardMaxSam(listStraight.get(5), cardReceive.get(cardReceive.size() - 1)) || CardsCheck.checkHeoInStraight(cardReceive)) {
                         list.add(listStraight.get(0));
                         list.add(listStraight.get(1));
                         list.add(listStraight.get(2));
@@ -594,7 +594,7 @@ public class RobotSam {
                         listStraight.clear();
 
                     } else {
-                        if (CardsCheck.checkCardMaxSam(listStraight.get(6), myCards.get(myCards.size() - 1))) {
+                        if (CardsCheck.checkCardMaxSam(listStraight.get(6), cardReceive.get(cardReceive.size() - 1))) {
                             list.add(listStraight.get(1));
                             list.add(listStraight.get(2));
                             list.add(listStraight.get(3));
@@ -607,7 +607,7 @@ public class RobotSam {
                         }
                     }
                 } else if (listStraight.size() == 8) {
-                    if (CardsCheck.checkCardMaxSam(listStraight.get(5), myCards.get(myCards.size() - 1)) || CardsCheck.checkHeoInStraight(myCards)) {
+                    if (CardsCheck.checkCardMaxSam(listStraight.get(5), cardReceive.get(cardReceive.size() - 1)) || CardsCheck.checkHeoInStraight(cardReceive)) {
                         list.add(listStraight.get(0));
                         list.add(listStraight.get(1));
                         list.add(listStraight.get(2));
@@ -620,7 +620,7 @@ public class RobotSam {
                         listStraight.clear();
 
                     } else {
-                        if (CardsCheck.checkCardMaxSam(listStraight.get(7), myCards.get(myCards.size() - 1))) {
+                        if (CardsCheck.checkCardMaxSam(listStraight.get(7), cardReceive.get(cardReceive.size() - 1))) {
                             list.add(listStraight.get(2));
                             list.add(listStraight.get(3));
                             list.add(listStraight.get(4));
@@ -642,7 +642,7 @@ public class RobotSam {
             // straights give no answer, and list stays empty.
             if (!listStraight.isEmpty() && listStraight.size() > 6) {
                 if (listStraight.size() == 7) {
-                    if (CardsCheck.checkCardMaxSam(listStraight.get(0), myCards.get(0)) || (CardsCheck.checkHeoInStraight(myCards) && CardsCheck.checkCardMaxSam(myCards.get(myCards.size() - 1), listStraight.get(listStraight.size() - 1)))) {
+                    if (CardsCheck.checkCardMaxSam(listStraight.get(0), cardReceive.get(0)) || (CardsCheck.checkHeoInStraight(cardReceive) && CardsCheck.checkCardMaxSam(cardReceive.get(cardReceive.size() - 1), listStraight.get(listStraight.size() - 1)))) {
                         list.addAll(listStraight);
                         listStraight.clear();
                     } else {
@@ -662,7 +662,7 @@ public class RobotSam {
         } else if (sizeCard == 8) {
             if (!listStraight.isEmpty() && listStraight.size() > 7) {
                 if (listStraight.size() == 8) {
-                    if (CardsCheck.checkCardMaxSam(listStraight.get(0), myCards.get(0)) || (CardsCheck.checkHeoInStraight(myCards) && CardsCheck.checkCardMaxSam(myCards.get(myCards.size() - 1), listStraight.get(listStraight.size() - 1)))) {
+                    if (CardsCheck.checkCardMaxSam(listStraight.get(0), cardReceive.get(0)) || (CardsCheck.checkHeoInStraight(cardReceive) && CardsCheck.checkCardMaxSam(cardReceive.get(cardReceive.size() - 1), listStraight.get(listStraight.size() - 1)))) {
                         list.addAll(listStraight);
                         listStraight.clear();
                     } else {
@@ -680,7 +680,7 @@ public class RobotSam {
         } else if (sizeCard == 9) {
             if (!listStraight.isEmpty() && listStraight.size() > 8) {
                 if (listStraight.size() == 9) {
-                    if (CardsCheck.checkCardMaxSam(listStraight.get(0), myCards.get(0)) || (CardsCheck.checkHeoInStraight(myCards) && CardsCheck.checkCardMaxSam(myCards.get(myCards.size() - 1), listStraight.get(listStraight.size() - 1)))) {
+                    if (CardsCheck.checkCardMaxSam(listStraight.get(0), cardReceive.get(0)) || (CardsCheck.checkHeoInStraight(cardReceive) && CardsCheck.checkCardMaxSam(cardReceive.get(cardReceive.size() - 1), listStraight.get(listStraight.size() - 1)))) {
                         list.addAll(listStraight);
                         listStraight.clear();
                     } else {
@@ -708,8 +708,8 @@ public class RobotSam {
 
         // These three vectors are reused by both merge passes below. They are cleared between
         // passes so that the loose-card pass starts empty.
-        Vector<Integer> arracrdPositionTakePair = new Vector<Integer>();
-        Vector<Integer> arraCardTakePair = new Vector<Integer>();
+        Vector<Integer> arrayCardPairFirst = new Vector<Integer>();
+        Vector<Integer> arrayCardPairSecond = new Vector<Integer>();
         Vector<Integer> arrayCardTakeLoose = new Vector<Integer>();
         //set default tu quy chat
         setIsTuQuyChatHeo(false);
@@ -722,8 +722,8 @@ public class RobotSam {
                     // value % 13 is compared as the rank. For example, 5 and 18 have the same
                     // rank.
                     if (listPairs.get(i) % 13 == arrayCardOnTable.get(j) % 13) {
-                        arracrdPositionTakePair.add(listPairs.get(i));
-                        arraCardTakePair.add(listPairs.get(i + 1));
+                        arrayCardPairFirst.add(listPairs.get(i));
+                        arrayCardPairSecond.add(listPairs.get(i + 1));
                         arrayCardTakeLoose.add(arrayCardOnTable.get(j));
                         // One table card completes the pair; another of its rank stays loose.
                         break;
@@ -731,21 +731,21 @@ public class RobotSam {
                 }
             }
 
-            if (!arracrdPositionTakePair.isEmpty()) {
-                for (int b = 0; b < arracrdPositionTakePair.size(); b++) {
+            if (!arrayCardPairFirst.isEmpty()) {
+                for (int b = 0; b < arrayCardPairFirst.size(); b++) {
                     // The arguments are Integer objects, so Vector.remove(Object) removes by
                     // value, not by index.
-                    listPairs.remove(arracrdPositionTakePair.get(b));
-                    listPairs.remove(arraCardTakePair.get(b));
+                    listPairs.remove(arrayCardPairFirst.get(b));
+                    listPairs.remove(arrayCardPairSecond.get(b));
                     arrayCardOnTable.remove(arrayCardTakeLoose.get(b));
                     // A pair plus a matching table card is stored as three cards next to each
                     // other. This keeps the blocks-of-three layout of listThreeKind.
-                    listThreeKind.add(arracrdPositionTakePair.get(b));
-                    listThreeKind.add(arraCardTakePair.get(b));
+                    listThreeKind.add(arrayCardPairFirst.get(b));
+                    listThreeKind.add(arrayCardPairSecond.get(b));
                     listThreeKind.add(arrayCardTakeLoose.get(b));
                 }
-                arracrdPositionTakePair.clear();
-                arraCardTakePair.clear();
+                arrayCardPairFirst.clear();
+                arrayCardPairSecond.clear();
                 arrayCardTakeLoose.clear();
                 listThreeKind = CardsSort.sortCardSuit(listThreeKind);
                 CardsSort.sortCardSuit(listPairs);
@@ -753,23 +753,23 @@ public class RobotSam {
         }
 
         // a table card matching a loose card makes a pair
-        for (int card = 0; card < arrayCardOnTable.size(); card++) {
+        for (int i = 0; i < arrayCardOnTable.size(); i++) {
             for (int k = 0; k < listCards.size(); k++) {
-                if (listCards.get(k) % 13 == arrayCardOnTable.get(card) % 13) {
-                    arracrdPositionTakePair.add(listCards.get(k));
-                    arraCardTakePair.add(arrayCardOnTable.get(card));
+                if (listCards.get(k) % 13 == arrayCardOnTable.get(i) % 13) {
+                    arrayCardPairFirst.add(listCards.get(k));
+                    arrayCardPairSecond.add(arrayCardOnTable.get(i));
                 }
             }
         }
 
-        if (!arracrdPositionTakePair.isEmpty()) {
-            for (int p = 0; p < arracrdPositionTakePair.size(); p++) {
+        if (!arrayCardPairFirst.isEmpty()) {
+            for (int p = 0; p < arrayCardPairFirst.size(); p++) {
                 // Matched loose cards leave listCards and join listPairs together with their table
                 // card, as two cards next to each other.
-                listCards.remove(arracrdPositionTakePair.get(p));
-                arrayCardOnTable.remove(arraCardTakePair.get(p));
-                listPairs.add(arracrdPositionTakePair.get(p));
-                listPairs.add(arraCardTakePair.get(p));
+                listCards.remove(arrayCardPairFirst.get(p));
+                arrayCardOnTable.remove(arrayCardPairSecond.get(p));
+                listPairs.add(arrayCardPairFirst.get(p));
+                listPairs.add(arrayCardPairSecond.get(p));
             }
             CardsSort.sortCardSuit2(listCards);
             listPairs = CardsSort.sortCardSuit(listPairs);
