@@ -1168,10 +1168,10 @@ public class RobotTLMN {
 	
 
 	/***
-	 * Ghép các con bài trong three vào đôi (thành sám) hoặc vào bài lẻ (thành đôi),
+	 * Ghép các con bài trong cards vào đôi (thành sám) hoặc vào bài lẻ (thành đôi),
 	 * con còn lại đưa vào bài lẻ.
 	 *  */
-	private void matchSameRank(Vector<Integer> three) {
+	private void matchSameRank(Vector<Integer> cards) {
 		// Groups each card of the given list into a pair (making a three of a kind) or a single
 		// (making a pair) when ranks match, comparing ranks as value % 13; cards that match
 		// nothing go to the singles list. Also resets all three cut flags, so a caller that set a
@@ -1188,16 +1188,16 @@ public class RobotTLMN {
 		{			
 			for(int i=0; i< listPairs.size(); i+=2)
 			{
-				for(int j=0; j< three.size(); j++)
+				for(int j=0; j< cards.size(); j++)
 				{
 					// Only the first card of each pair is compared, which is enough because both
 					// cards of a pair share value % 13. A card matching several pairs is recorded
 					// once per match.
-					if(listPairs.get(i) % 13 == three.get(j) % 13)
+					if(listPairs.get(i) % 13 == cards.get(j) % 13)
 					{
 						cardPair.add(listPairs.get(i));
 						cardPairAdd.add(listPairs.get(i + 1));
-						cardAdd.add(three.get(j));
+						cardAdd.add(cards.get(j));
 					}
 				}
 			}
@@ -1209,10 +1209,10 @@ public class RobotTLMN {
 					//Xóa bài trong các list riêng
 					listPairs.remove(cardPair.get(i));
 					listPairs.remove(cardPairAdd.get(i));
-					// Remove by object, not by index: three is a Vector<Integer>, so
+					// Remove by object, not by index: cards is a Vector<Integer>, so
 					// remove(Integer) drops the first equal element rather than the one at that
 					// position.
-					three.remove(cardAdd.get(i));
+					cards.remove(cardAdd.get(i));
 					
 					//Đưa và cào sám
 					listThreeKind.add(cardPair.get(i));
@@ -1231,14 +1231,14 @@ public class RobotTLMN {
 		}
 		
 		//Find more
-		for(int i=0; i< three.size(); i++)
+		for(int i=0; i< cards.size(); i++)
 		{
 			for(int j=0; j< listCards.size(); j++)
 			{
-				if(listCards.get(j) % 13 == three.get(i) % 13)
+				if(listCards.get(j) % 13 == cards.get(i) % 13)
 				{
 					cardPair.add(listCards.get(j));
-					cardPairAdd.add(three.get(i));
+					cardPairAdd.add(cards.get(i));
 				}
 			}
 		}
@@ -1249,7 +1249,7 @@ public class RobotTLMN {
 			{
 				//Xóa bài trong các list riêng
 				listCards.remove(cardPair.get(i));
-				three.remove(cardPairAdd.get(i));
+				cards.remove(cardPairAdd.get(i));
 				
 				//Đưa vào cào đôi
 				listPairs.add(cardPair.get(i));
@@ -1261,14 +1261,14 @@ public class RobotTLMN {
 			CardsSort.sortCardSuit(listPairs);
 		}
 		
-		// Cards of three that joined no pair or single become singles.
-		cardAdd.addAll(three);
+		// Cards that joined no pair or single become singles.
+		cardAdd.addAll(cards);
 		if(!cardAdd.isEmpty())
 		{
 			for(int i=0; i< cardAdd.size(); i++)
 			{
 				listCards.add(cardAdd.get(i));
-				three.remove(cardAdd.get(i));
+				cards.remove(cardAdd.get(i));
 			}
 			
 			listCards = CardsSort.sortCardSuit2(listCards);
@@ -1370,12 +1370,12 @@ public class RobotTLMN {
 	}
 	
 	//TRUE neu lay don la
-	private boolean takeSingleCard(boolean init){
-		// init true takes the first single and false takes the last; which one is lower depends on
+	private boolean takeSingleCard(boolean first){
+		// first true takes the first single and false takes the last; which one is lower depends on
 		// sortCardSuit2.
 		if(!listCards.isEmpty())
 		{
-			if(init){
+			if(first){
 				cardPlay.add(listCards.getFirst());
 				listCards.removeFirst();
 			}
