@@ -130,10 +130,10 @@ public class RobotSam {
         CardsSort.sortCardSuit(listStraight);
         CardsSort.sortCardSuit(listThreeKind);
         CardsSort.sortCardSuit(listPairs);
-        // Loose cards use a different sort from the groups. playLooseCard takes from the front
+        // Loose cards keep the sorted copy, unlike the groups. playLooseCard takes from the front
         // when leading and from the back otherwise, so this order decides which single gets
         // played.
-        listCards = CardsSort.sortCardSuit2(listCards);
+        listCards = CardsSort.sortCardSuit(listCards);
         // check bao
         setBao(detectBaoType());
     }
@@ -259,7 +259,7 @@ public class RobotSam {
                                 listCards.add(listThreeKind.get(i + 2));
                                 // The re-sorted list is assigned back so that listCards keeps the
                                 // loose-card ordering.
-                                listCards = CardsSort.sortCardSuit2(listCards);
+                                listCards = CardsSort.sortCardSuit(listCards);
                                 listThreeKind.remove(listThreeKind.get(i + 2));
                                 listThreeKind.removeAll(list);
                                 return list;
@@ -312,7 +312,7 @@ public class RobotSam {
                             list.add(listStraight.get(1));
                             list.add(listStraight.get(2));
                             listCards.add(listStraight.get(3));
-                            listCards = CardsSort.sortCardSuit2(listCards);
+                            listCards = CardsSort.sortCardSuit(listCards);
                             listStraight.clear();
                         } else {
                             if (CardsCheck.checkCardMaxSam(listStraight.get(1), cardReceive.get(0))) {
@@ -320,7 +320,7 @@ public class RobotSam {
                                 list.add(listStraight.get(2));
                                 list.add(listStraight.get(3));
                                 listCards.add(listStraight.get(0));
-                                listCards = CardsSort.sortCardSuit2(listCards);
+                                listCards = CardsSort.sortCardSuit(listCards);
                                 listStraight.clear();
                             }
                         }
@@ -401,7 +401,7 @@ public class RobotSam {
                             list.add(listStraight.get(2));
                             list.add(listStraight.get(3));
                             listCards.add(listStraight.get(4));
-                            listCards = CardsSort.sortCardSuit2(listCards);
+                            listCards = CardsSort.sortCardSuit(listCards);
                             listStraight.clear();
                         } else {
                             if (CardsCheck.checkCardMaxSam(listStraight.get(4), cardReceive.get(cardReceive.size() - 1))) {
@@ -410,7 +410,7 @@ public class RobotSam {
                                 list.add(listStraight.get(3));
                                 list.add(listStraight.get(4));
                                 listCards.add(listStraight.get(0));
-                                listCards = CardsSort.sortCardSuit2(listCards);
+                                listCards = CardsSort.sortCardSuit(listCards);
                                 listStraight.clear();
                             }
                         }
@@ -424,7 +424,7 @@ public class RobotSam {
                             list.add(listStraight.get(3));
                             listCards.add(listStraight.get(4));
                             listCards.add(listStraight.get(5));
-                            listCards = CardsSort.sortCardSuit2(listCards);
+                            listCards = CardsSort.sortCardSuit(listCards);
                             listStraight.clear();
 
                         } else {
@@ -435,7 +435,7 @@ public class RobotSam {
                                 list.add(listStraight.get(5));
                                 listCards.add(listStraight.get(0));
                                 listCards.add(listStraight.get(1));
-                                listCards = CardsSort.sortCardSuit2(listCards);
+                                listCards = CardsSort.sortCardSuit(listCards);
                                 listStraight.clear();
                             }
                         }
@@ -505,7 +505,7 @@ public class RobotSam {
                         list.add(listStraight.get(3));
                         list.add(listStraight.get(4));
                         listCards.add(listStraight.get(5));
-                        listCards = CardsSort.sortCardSuit2(listCards);
+                        listCards = CardsSort.sortCardSuit(listCards);
                         listStraight.clear();
 
                     } else {
@@ -516,7 +516,7 @@ public class RobotSam {
                             list.add(listStraight.get(4));
                             list.add(listStraight.get(5));
                             listCards.add(listStraight.get(0));
-                            listCards = CardsSort.sortCardSuit2(listCards);
+                            listCards = CardsSort.sortCardSuit(listCards);
                             listStraight.clear();
                         }
                     }
@@ -531,7 +531,7 @@ public class RobotSam {
                         list.add(listStraight.get(4));
                         listCards.add(listStraight.get(5));
                         listCards.add(listStraight.get(6));
-                        listCards = CardsSort.sortCardSuit2(listCards);
+                        listCards = CardsSort.sortCardSuit(listCards);
                         listStraight.clear();
 
                     } else {
@@ -543,7 +543,7 @@ public class RobotSam {
                             list.add(listStraight.get(6));
                             listCards.add(listStraight.get(0));
                             listCards.add(listStraight.get(1));
-                            listCards = CardsSort.sortCardSuit2(listCards);
+                            listCards = CardsSort.sortCardSuit(listCards);
                             listStraight.clear();
                         }
                     }
@@ -590,7 +590,7 @@ public class RobotSam {
                         list.add(listStraight.get(4));
                         list.add(listStraight.get(5));
                         listCards.add(listStraight.get(6));
-                        listCards = CardsSort.sortCardSuit2(listCards);
+                        listCards = CardsSort.sortCardSuit(listCards);
                         listStraight.clear();
 
                     } else {
@@ -602,7 +602,7 @@ public class RobotSam {
                             list.add(listStraight.get(5));
                             list.add(listStraight.get(6));
                             listCards.add(listStraight.get(0));
-                            listCards = CardsSort.sortCardSuit2(listCards);
+                            listCards = CardsSort.sortCardSuit(listCards);
                             listStraight.clear();
                         }
                     }
@@ -616,7 +616,7 @@ public class RobotSam {
                         list.add(listStraight.get(5));
                         listCards.add(listStraight.get(6));
                         listCards.add(listStraight.get(7));
-                        listCards = CardsSort.sortCardSuit2(listCards);
+                        listCards = CardsSort.sortCardSuit(listCards);
                         listStraight.clear();
 
                     } else {
@@ -629,7 +629,7 @@ public class RobotSam {
                             list.add(listStraight.get(7));
                             listCards.add(listStraight.get(0));
                             listCards.add(listStraight.get(1));
-                            listCards = CardsSort.sortCardSuit2(listCards);
+                            listCards = CardsSort.sortCardSuit(listCards);
                             listStraight.clear();
                         }
                     }
@@ -771,7 +771,7 @@ public class RobotSam {
                 listPairs.add(arrayCardPairFirst.get(p));
                 listPairs.add(arrayCardPairSecond.get(p));
             }
-            CardsSort.sortCardSuit2(listCards);
+            CardsSort.sortCardSuit(listCards);
             listPairs = CardsSort.sortCardSuit(listPairs);
         }
 
@@ -782,7 +782,7 @@ public class RobotSam {
                 listCards.add(arrayCardTakeLoose.get(p));
                 arrayCardOnTable.remove(arrayCardTakeLoose.get(p));
             }
-            listCards = CardsSort.sortCardSuit2(listCards);
+            listCards = CardsSort.sortCardSuit(listCards);
         }
 
     }

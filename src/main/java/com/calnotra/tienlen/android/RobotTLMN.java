@@ -145,9 +145,9 @@ public class RobotTLMN {
 		CardsSort.sortCardSuit(listStraight);
 		CardsSort.sortCardSuit(listThreeKind);
 		CardsSort.sortCardSuit(listPairs);
-		// Singles use a different sort from the other groups; takeSingleCard relies on this order
+		// Singles keep the sorted copy, unlike the other groups; takeSingleCard relies on this order
 		// when it takes the first card while leading and the last card while following.
-		listCards = CardsSort.sortCardSuit2(listCards);
+		listCards = CardsSort.sortCardSuit(listCards);
 	}
 	
 	
@@ -392,7 +392,7 @@ public class RobotTLMN {
 							{
 								//Không thể mất một quân bài.
 								listCards.add(listThreeKind.get(i + 2));
-								listCards = CardsSort.sortCardSuit2(listCards);
+								listCards = CardsSort.sortCardSuit(listCards);
 								
 								//Remove it in list
 								listThreeKind.remove(listThreeKind.get(i + 2));
@@ -477,7 +477,7 @@ public class RobotTLMN {
 							
 							//Add bai du
 							listCards.add(listStraight.get(3));
-							listCards = CardsSort.sortCardSuit2(listCards);
+							listCards = CardsSort.sortCardSuit(listCards);
 							
 							listStraight.clear();
 						}
@@ -488,7 +488,7 @@ public class RobotTLMN {
 							
 							//Add bai du
 							listCards.add(listStraight.get(0));
-							listCards = CardsSort.sortCardSuit2(listCards);
+							listCards = CardsSort.sortCardSuit(listCards);
 							
 							listStraight.clear();
 						}
@@ -501,7 +501,7 @@ public class RobotTLMN {
 							cardChoose.add(listStraight.get(2));
 							listCards.add(listStraight.get(3));
 							listCards.add(listStraight.get(4));
-							listCards = CardsSort.sortCardSuit2(listCards);
+							listCards = CardsSort.sortCardSuit(listCards);
 							
 							listStraight.clear();
 						}
@@ -511,7 +511,7 @@ public class RobotTLMN {
 							cardChoose.add(listStraight.get(4));
 							listCards.add(listStraight.get(0));
 							listCards.add(listStraight.get(1));
-							listCards = CardsSort.sortCardSuit2(listCards);
+							listCards = CardsSort.sortCardSuit(listCards);
 							
 							listStraight.clear();
 						}
@@ -619,7 +619,7 @@ public class RobotTLMN {
 							
 							//Add bai du
 							listCards.add(listStraight.get(4));
-							listCards = CardsSort.sortCardSuit2(listCards);
+							listCards = CardsSort.sortCardSuit(listCards);
 							
 							listStraight.clear();
 						}
@@ -631,7 +631,7 @@ public class RobotTLMN {
 							
 							//Add bai du
 							listCards.add(listStraight.get(0));
-							listCards = CardsSort.sortCardSuit2(listCards);
+							listCards = CardsSort.sortCardSuit(listCards);
 							
 							listStraight.clear();
 						}
@@ -645,7 +645,7 @@ public class RobotTLMN {
 							cardChoose.add(listStraight.get(3));
 							listCards.add(listStraight.get(4));
 							listCards.add(listStraight.get(5));
-							listCards = CardsSort.sortCardSuit2(listCards);
+							listCards = CardsSort.sortCardSuit(listCards);
 							
 							listStraight.clear();
 						}
@@ -656,7 +656,7 @@ public class RobotTLMN {
 							cardChoose.add(listStraight.get(5));
 							listCards.add(listStraight.get(0));
 							listCards.add(listStraight.get(1));
-							listCards = CardsSort.sortCardSuit2(listCards);
+							listCards = CardsSort.sortCardSuit(listCards);
 							
 							listStraight.clear();
 						}
@@ -711,7 +711,7 @@ public class RobotTLMN {
 						
 						//Add bai du
 						listCards.add(listStraight.get(5));
-						listCards = CardsSort.sortCardSuit2(listCards);
+						listCards = CardsSort.sortCardSuit(listCards);
 						
 						listStraight.clear();
 					}
@@ -724,7 +724,7 @@ public class RobotTLMN {
 						
 						//Add bai du
 						listCards.add(listStraight.get(0));
-						listCards = CardsSort.sortCardSuit2(listCards);
+						listCards = CardsSort.sortCardSuit(listCards);
 						
 						listStraight.clear();
 					}
@@ -739,7 +739,7 @@ public class RobotTLMN {
 						cardChoose.add(listStraight.get(4));
 						listCards.add(listStraight.get(5));
 						listCards.add(listStraight.get(6));
-						listCards = CardsSort.sortCardSuit2(listCards);
+						listCards = CardsSort.sortCardSuit(listCards);
 						
 						listStraight.clear();
 					}
@@ -751,7 +751,7 @@ public class RobotTLMN {
 						cardChoose.add(listStraight.get(6));
 						listCards.add(listStraight.get(0));
 						listCards.add(listStraight.get(1));
-						listCards = CardsSort.sortCardSuit2(listCards);
+						listCards = CardsSort.sortCardSuit(listCards);
 						
 						listStraight.clear();
 					}
@@ -851,7 +851,7 @@ public class RobotTLMN {
 							
 							//Add bai du
 							listCards.add(listStraight.get(6));
-							listCards = CardsSort.sortCardSuit2(listCards);
+							listCards = CardsSort.sortCardSuit(listCards);
 							
 							listStraight.clear();
 						}
@@ -865,7 +865,7 @@ public class RobotTLMN {
 							
 							//Add bai du
 							listCards.add(listStraight.get(0));
-							listCards = CardsSort.sortCardSuit2(listCards);
+							listCards = CardsSort.sortCardSuit(listCards);
 							
 							listStraight.clear();
 						}
@@ -881,7 +881,7 @@ public class RobotTLMN {
 							cardChoose.add(listStraight.get(5));
 							listCards.add(listStraight.get(6));
 							listCards.add(listStraight.get(7));
-							listCards = CardsSort.sortCardSuit2(listCards);
+							listCards = CardsSort.sortCardSuit(listCards);
 							
 							listStraight.clear();
 						}
@@ -894,7 +894,7 @@ public class RobotTLMN {
 							cardChoose.add(listStraight.get(7));
 							listCards.add(listStraight.get(0));
 							listCards.add(listStraight.get(1));
-							listCards = CardsSort.sortCardSuit2(listCards);
+							listCards = CardsSort.sortCardSuit(listCards);
 							
 							listStraight.clear();
 						}
@@ -1257,7 +1257,7 @@ public class RobotTLMN {
 			}
 			
 			//thực thi sắp xếp
-			CardsSort.sortCardSuit2(listCards);
+			CardsSort.sortCardSuit(listCards);
 			CardsSort.sortCardSuit(listPairs);
 		}
 		
@@ -1271,7 +1271,7 @@ public class RobotTLMN {
 				cards.remove(cardAdd.get(i));
 			}
 			
-			listCards = CardsSort.sortCardSuit2(listCards);
+			listCards = CardsSort.sortCardSuit(listCards);
 		}
 	}
 	
@@ -1372,7 +1372,7 @@ public class RobotTLMN {
 	//TRUE neu lay don la
 	private boolean takeSingleCard(boolean first){
 		// first true takes the first single and false takes the last; which one is lower depends on
-		// sortCardSuit2.
+		// sortCardSuit.
 		if(!listCards.isEmpty())
 		{
 			if(first){

@@ -25,7 +25,7 @@ public class CardsSort {
      * Same ordering as sortCardSuit, but for a LinkedList. The argument is left unchanged and a
      * new list is returned.
      */
-    public static LinkedList<Integer> sortCardSuit2(LinkedList<Integer> vector) {
+    public static LinkedList<Integer> sortCardSuit(LinkedList<Integer> vector) {
         Integer[] sortCardsByRankAndSuit = sortCardsByRankAndSuit(vector.toArray(new Integer[vector.size()]));
         return new LinkedList<>(Arrays.asList(sortCardsByRankAndSuit));
     }
