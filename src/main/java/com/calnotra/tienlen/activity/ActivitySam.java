@@ -333,7 +333,7 @@ public class ActivitySam extends PlayGame implements View.OnClickListener, EndCa
 			for (int i = 0; i < users.length; i++) {
 				// Once any robot is down to one card, isLastCardDropped stays set until the
 				// next game starts.
-				if (players.get(i).currCard() == 1) {
+				if (players.get(i).countRemainingCards() == 1) {
 					isLastCardDropped = true;
 				}
 				//setup flag in players

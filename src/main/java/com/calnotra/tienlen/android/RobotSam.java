@@ -792,7 +792,7 @@ public class RobotSam {
      *
      * @return
      */
-    public int currCard() {
+    public int countRemainingCards() {
         // Every held card lives in exactly one group list, so the sum of the list sizes is the
         // hand size.
         return (listHeo.size() + listFourKind.size() + listStraight.size() + listThreeKind.size() + listPairs.size() + listCards.size());
@@ -806,7 +806,7 @@ public class RobotSam {
      */
     public boolean isEndGame() {
         // The hand is finished when all groups are empty.
-        return (currCard() == 0);
+        return (countRemainingCards() == 0);
     }
 
     public Vector<Integer> getCardPlay(int topSize, boolean topPass) {

@@ -84,7 +84,7 @@ public class RobotTest {
         robot.processCard(v(14));                                      // three 4s
         assertEquals(1, robot.listThreeKind.get(0) % 13);
         robot.processCard(v(13));                                      // a single 3
-        assertEquals(13, robot.currCard());
+        assertEquals(13, robot.countRemainingCards());
         assertEquals(v(13), robot.getCardPlay(2, false));
         robot = new RobotSam();
         robot.init(v(11, 20, 9, 35, 44, 3, 16, 29, 40, 12));
