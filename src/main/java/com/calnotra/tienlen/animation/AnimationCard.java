@@ -11,6 +11,7 @@ import android.view.animation.TranslateAnimation;
 import android.widget.RelativeLayout;
 import android.widget.RelativeLayout.LayoutParams;
 
+import com.calnotra.tienlen.HandlerConst;
 import com.calnotra.tienlen.R;
 import com.calnotra.tienlen.interfaces.DefinePlayer;
 import com.calnotra.tienlen.interfaces.EndCardListener;
@@ -191,10 +192,10 @@ public class AnimationCard implements DefinePlayer{
 			}
 			
 		}
-		// One message per card in my hand; case 10 flags the final index as last.
+		// One message per card in my hand; CARD_DROP_6H flags the final index as last.
 		for(int index=0;index<myCards.getCards().size();index++){
           
-          Message message = handler.obtainMessage(10,index,0);
+          Message message = handler.obtainMessage(HandlerConst.CARD_DROP_6H,index,0);
           handler.sendMessage(message);
         }
 	    		
@@ -229,8 +230,8 @@ public class AnimationCard implements DefinePlayer{
 		    			e.printStackTrace();
 		    		}
 		    		// arg1 carries the card index and arg2 the user position (9, 3, 12 or 6) read
-		    		// by case 8.
-		    		Message message = handler.obtainMessage(8,i,user.getPos());
+		    		// by CARD_MOVE.
+		    		Message message = handler.obtainMessage(HandlerConst.CARD_MOVE,i,user.getPos());
 			        handler.sendMessage(message);
 		    	}
 		    }
@@ -301,7 +302,7 @@ public class AnimationCard implements DefinePlayer{
 		}
 		movingViews.clear();
 		for(int index = 0;index<droppedCards.getCards().size();index++){
-	    	Message message = handler.obtainMessage(9,index,vt);
+	    	Message message = handler.obtainMessage(HandlerConst.CARD_DROP,index,vt);
 	        handler.sendMessage(message);
 	    }
 	}
@@ -357,7 +358,7 @@ public class AnimationCard implements DefinePlayer{
         		switch(msg.what){
         		// Deal: fly from the centre towards the position's edge; 9 left, 3 right, 12 top,
         		// 6 to the card's own slot in my hand.
-        		case 8:
+        		case HandlerConst.CARD_MOVE:
         			X = (card.container.getWidth() - card.myCards.getwCard())/2;
         			Y = (card.container.getHeight() - card.myCards.gethCard()) /2;
 
@@ -379,7 +380,7 @@ public class AnimationCard implements DefinePlayer{
         			break;
         		// Dropped card: start from the player's edge, or for 6 from the matching card in
         		// the other group, and end at its place in the dropped group.
-        		case 9:
+        		case HandlerConst.CARD_DROP:
         			X = 0;Y = 0;X1=0;Y1=0;
         			
         			if(pos == 9){
@@ -410,7 +411,7 @@ public class AnimationCard implements DefinePlayer{
 				    
         		// Reveals my card: start from the matching other-group card, hide that copy, and
         		// end at my card's location.
-        		case 10:
+        		case HandlerConst.CARD_DROP_6H:
                     X = 0;Y = 0;X1=0;Y1=0;
         			for(int j=0;j< card.otherCards.getCards().size();j++){
     					if(card.otherCards.getCards().get(j).getCardId() == card.myCards.getCards().get(stt).getCardId()){

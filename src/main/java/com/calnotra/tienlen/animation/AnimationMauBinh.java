@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.animation.TranslateAnimation;
 import android.widget.RelativeLayout;
 
+import com.calnotra.tienlen.HandlerConst;
 import com.calnotra.tienlen.R;
 import com.calnotra.tienlen.interfaces.DefinePlayer;
 import com.calnotra.tienlen.interfaces.EndCardListener;
@@ -73,9 +74,9 @@ public class AnimationMauBinh implements DefinePlayer {
             int[] location = new int[2];
 
             switch (msg.what) {
-                // Only message 13 is handled; arg1 is the card index and arg2 the seat code. Any
+                // Only SHARE_CARD is handled; arg1 is the card index and arg2 the seat code. Any
                 // other what value is ignored.
-                case 13:
+                case HandlerConst.SHARE_CARD:
                     // Deal one card from the center towards the seat given in arg2
                     startX = (animation.container.getWidth() - animation.myCardsView.getwCard()) / 2;
                     startY = (animation.container.getHeight() - animation.myCardsView.gethCard()) / 2;

@@ -10,6 +10,7 @@ import android.view.animation.TranslateAnimation;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.calnotra.tienlen.HandlerConst;
 import com.calnotra.tienlen.R;
 import com.calnotra.tienlen.interfaces.DefinePlayer;
 import com.calnotra.tienlen.interfaces.EndCardListener;
@@ -98,7 +99,7 @@ public class AnimationThreeCard implements DefinePlayer {
 
 					// arg2 carries the user index, which the handler uses to pick the card group;
 					// obj carries the seat used for the target position.
-					Message msg = handler.obtainMessage(8, i, dealerIndex, Integer.valueOf(users[dealerIndex].getPos()));
+					Message msg = handler.obtainMessage(HandlerConst.CARD_MOVE, i, dealerIndex, Integer.valueOf(users[dealerIndex].getPos()));
 					handler.sendMessage(msg);
 					dealerIndex--;
 				}
@@ -131,7 +132,7 @@ public class AnimationThreeCard implements DefinePlayer {
 						e.printStackTrace();
 					}
 					// Here arg2 is k, so card group k must belong to users[k].
-					Message msg = handler.obtainMessage(8, i, k, Integer.valueOf(users[k].getPos()));
+					Message msg = handler.obtainMessage(HandlerConst.CARD_MOVE, i, k, Integer.valueOf(users[k].getPos()));
 					handler.sendMessage(msg);						
 				}				
 			}
@@ -154,7 +155,7 @@ public class AnimationThreeCard implements DefinePlayer {
 			int startX, startY, endX, endY;
 
 			switch (msgs.what) {
-			case 8:
+			case HandlerConst.CARD_MOVE:
 				// Deal one card from the center to the seat given by the player position in obj
 				int cardIndex = msgs.arg1;
 				int playerIndex = msgs.arg2;
@@ -209,7 +210,7 @@ public class AnimationThreeCard implements DefinePlayer {
 						card.cardGroups[playerIndex].getCards().get(cardIndex), cardIndex, playerIndex);
 				break;
 
-			case 18:{
+			case HandlerConst.BET_MONEY:{
 				// Add a bet to the total and show it next to the player unless arg1 equals arg2
 				int playerPos2 = msgs.arg1;
 				int maxPlayer = msgs.arg2;
@@ -224,7 +225,7 @@ public class AnimationThreeCard implements DefinePlayer {
 					card.showBetAmount(playerPos2, bet);
 			}break;
 
-			case 19:
+			case HandlerConst.ANIM_SHOW_CARD:
 				// Reveal another player's cards and score
 				int pos = msgs.arg1;
 				// Position 0 is never revealed or scored by this message.

@@ -10,6 +10,7 @@ import android.view.animation.AlphaAnimation;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.calnotra.tienlen.HandlerConst;
 import com.calnotra.tienlen.R;
 import com.calnotra.tienlen.interfaces.DefinePlayer;
 import com.calnotra.tienlen.interfaces.OnCompareDoneListener;
@@ -382,7 +383,7 @@ public class MaubinhCardsView extends CardsView implements DefinePlayer{
 				switch (msg.what) {
 				// arg2 is the card index and obj a Boolean. true makes the card transparent, then
 				// fades it in. false only restores alpha 100.
-				case 14: // card state
+				case HandlerConst.COMPARE: // card state
 					int pos = msg.arg2;
 					boolean result = (Boolean) msg.obj;
 					if (result) {// thuc hien xoay bai
@@ -394,7 +395,7 @@ public class MaubinhCardsView extends CardsView implements DefinePlayer{
 					break;
 				// arg2 selects the row label: 0 front, 1 middle, 2 back. Other values are ignored.
 				// The labels exist only after init has built a hand.
-				case 15: // row result text
+				case HandlerConst.SHOW_CHI: // row result text
 					String strResult = (String) msg.obj;
 					switch (msg.arg2) {
 					case 0:
