@@ -362,16 +362,16 @@ public class AnimationCard implements DefinePlayer{
         			X = (card.container.getWidth() - card.myCards.getwCard())/2;
         			Y = (card.container.getHeight() - card.myCards.gethCard()) /2;
 
-        			if(pos == 9){
+        			if(pos == POS_9H){
         				X1 = 0;
         				Y1 = (card.container.getHeight() - card.myCards.gethCard()) /2;
-        			}else if(pos == 3){
+        			}else if(pos == POS_3H){
         				X1 = card.container.getWidth() - card.myCards.getwCard();
         				Y1 = (card.container.getHeight() - card.myCards.gethCard()) /2;
-        			}else if(pos == 12){
+        			}else if(pos == POS_12H){
         				X1 = (card.container.getWidth() - card.myCards.getwCard())/2;
         				Y1 = 0;
-        			}else if(pos == 6){
+        			}else if(pos == POS_6H){
         				card.myCards.getCards().get(stt).getLocationInWindow(location);
         				X1 = location[0];
         				Y1 = location[1];
@@ -383,16 +383,16 @@ public class AnimationCard implements DefinePlayer{
         		case HandlerConst.CARD_DROP:
         			X = 0;Y = 0;X1=0;Y1=0;
         			
-        			if(pos == 9){
+        			if(pos == POS_9H){
         				X = 0;
         				Y = (card.container.getHeight() - card.droppedCards.gethCard()) /2;
-        			}else if(pos == 3){
+        			}else if(pos == POS_3H){
         				X = card.container.getWidth() - card.droppedCards.getwCard();
         				Y = (card.container.getHeight() - card.droppedCards.gethCard())/2;
-        			}else if(pos == 12){
+        			}else if(pos == POS_12H){
         				X = (card.container.getWidth() - card.droppedCards.getwCard())/2;
         				Y = 0;
-        			}else if(pos == 6){
+        			}else if(pos == POS_6H){
         				
         				for(int j=0;j< card.otherCards.getCards().size();j++){
         					if(card.otherCards.getCards().get(j).getCardId() == card.droppedCards.getCards().get(stt).getCardId()){

@@ -84,19 +84,19 @@ public class AnimationMauBinh implements DefinePlayer {
                     // Seat codes are 3, 12, 9 and 6. An unknown code sends the card to the
                     // container's top-left corner.
                     switch (playerIndex) {
-                        case 3: // Right edge
+                        case POS_3H: // Right edge
                             endX = animation.container.getWidth() - animation.myCardsView.getwCard();
                             endY = (animation.container.getHeight() - animation.myCardsView.gethCard()) / 2;
                             break;
-                        case 12: // Top edge
+                        case POS_12H: // Top edge
                             endX = (animation.container.getWidth() - animation.myCardsView.getwCard()) / 2;
                             endY = 0;
                             break;
-                        case 9: // Left edge
+                        case POS_9H: // Left edge
                             endX = 0;
                             endY = (animation.container.getHeight() - animation.myCardsView.gethCard()) / 2;
                             break;
-                        case 6: // Own hand
+                        case POS_6H: // Own hand
                             // Own-hand targets use the real card's window position, so the card
                             // must already be laid out or the target is its unmeasured position.
                             animation.myCardsView.getCards().get(cardIndex).getLocationInWindow(location);

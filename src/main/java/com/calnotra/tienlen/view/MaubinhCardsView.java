@@ -43,17 +43,17 @@ public class MaubinhCardsView extends CardsView implements DefinePlayer{
 	
 	public MaubinhCardsView(Context context) {
 		super(context);
-		pos = 6;
+		pos = POS_6H;
 	}
 
 	public MaubinhCardsView(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
-		pos = 6;
+		pos = POS_6H;
 	}
 
 	public MaubinhCardsView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		pos = 6;
+		pos = POS_6H;
 	}
 	
 	@Override
@@ -122,7 +122,7 @@ public class MaubinhCardsView extends CardsView implements DefinePlayer{
 			
 			// layout depends on the seat position
 			switch (pos) {
-			case 3:
+			case POS_3H:
 				yHang1 = height;
 				yHang2 = yHang1;
 				yHang3 = yHang1;
@@ -132,7 +132,7 @@ public class MaubinhCardsView extends CardsView implements DefinePlayer{
 				startXHang2 = width - 3 * cardWidth;
 				x = startXHang2 - cardWidth * 2;
 				break;
-			case 6:
+			case POS_6H:
 				yHang1 = height;
 				yHang2 = yHang1;
 				yHang3 = yHang1;
@@ -148,7 +148,7 @@ public class MaubinhCardsView extends CardsView implements DefinePlayer{
 				xFront = startXHang1 + cardWidth * 2;
 				x = startXHang2 + cardWidth * 3;
 				break;
-			case 9:
+			case POS_9H:
 				yHang1 = height;
 				yHang2 = yHang1;
 				yHang3 = yHang1;
@@ -158,7 +158,7 @@ public class MaubinhCardsView extends CardsView implements DefinePlayer{
 				startXHang2 = 0;
 				x = startXHang2 + cardWidth * 3;
 				break;
-			case 12:
+			case POS_12H:
 				// Seat 12 places rows relative to twice the card height rather than the view
 				// height, and keeps the start x values worked out above.
 				yHang1 = 2 * cardHeight;
@@ -282,7 +282,7 @@ public class MaubinhCardsView extends CardsView implements DefinePlayer{
 			// The overlay spans about five and a half card steps across two card heights. Because
 			// it is added last, it draws above the cards. Seat 12 keeps a zero top margin.
 			params = new RelativeLayout.LayoutParams((int)(5.5 * (cardWidth - decHang3)), 2* (cardHeight));
-			if(pos != 12){
+			if(pos != POS_12H){
 				params.topMargin = (int) (this.height - cardHeight * 2);
 			}
 			params.bottomMargin = 0;
