@@ -29,8 +29,8 @@ public class CardDragTouchListener implements View.OnTouchListener {
 		RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) AnimationMauBinh.getBackCardView(this.animation).getLayoutParams();
 		switch (event.getAction()) {
 			case MotionEvent.ACTION_DOWN:
-				AnimationMauBinh.setTargetX(this.animation, event.getRawX());
-				AnimationMauBinh.setTargetY(this.animation, event.getRawY());
+				AnimationMauBinh.setDragStartX(this.animation, event.getRawX());
+				AnimationMauBinh.setDragStartY(this.animation, event.getRawY());
 				break;
 
 			case MotionEvent.ACTION_MOVE:
@@ -38,7 +38,7 @@ public class CardDragTouchListener implements View.OnTouchListener {
 				float y = event.getRawY();
 				// Straight-line distance from the ACTION_DOWN point, e.g. a move of (6, 8) px
 				// gives 10, which is not yet past the 10 px threshold.
-				float space = (float) Math.sqrt((x - AnimationMauBinh.getTargetX(this.animation)) * (x - AnimationMauBinh.getTargetX(this.animation)) + (y - AnimationMauBinh.getTargetY(this.animation)) * (y - AnimationMauBinh.getTargetY(this.animation)));
+				float space = (float) Math.sqrt((x - AnimationMauBinh.getDragStartX(this.animation)) * (x - AnimationMauBinh.getDragStartX(this.animation)) + (y - AnimationMauBinh.getDragStartY(this.animation)) * (y - AnimationMauBinh.getDragStartY(this.animation)));
 				if (AnimationMauBinh.isAnimating(this.animation)) {
 					// Keeps the floating card centred horizontally on the finger and sitting just
 					// above it.
@@ -146,8 +146,8 @@ public class CardDragTouchListener implements View.OnTouchListener {
 					return true;
 				}
 				// Not dragging: record the touch point like ACTION_DOWN
-				AnimationMauBinh.setTargetX(this.animation, event.getRawX());
-				AnimationMauBinh.setTargetY(this.animation, event.getRawY());
+				AnimationMauBinh.setDragStartX(this.animation, event.getRawX());
+				AnimationMauBinh.setDragStartY(this.animation, event.getRawY());
 				break;
 			default:
 				return false;

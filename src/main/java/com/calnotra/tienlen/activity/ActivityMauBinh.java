@@ -231,7 +231,7 @@ public class ActivityMauBinh extends PlayGame implements
 				cards9hView.setCardVector(users[3].getCards());
 			}
 		}
-		mainCardsView.setOnTouchListener(animation.dragt2);
+		mainCardsView.setOnTouchListener(animation.dragTouchListener);
 
 		findTableView();
 	}

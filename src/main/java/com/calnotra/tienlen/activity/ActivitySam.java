@@ -271,7 +271,7 @@ public class ActivitySam extends PlayGame implements View.OnClickListener, EndCa
 			handCards.setCardVector(users[1].getCards());
 			discardCards.setCardVector(users[2].getCards());
 		}
-		tableCards.setOnTouchListener(cardAnimation.dragt);
+		tableCards.setOnTouchListener(cardAnimation.dragTouchListener);
 	}
 
 	private void findTopViews() {

@@ -243,7 +243,7 @@ public class ActivityTLMN extends PlayGame implements
             handCards.setCardVector(users[1].getCards());
             discardCards.setCardVector(users[2].getCards());
         }
-        tableCards.setOnTouchListener(cardAnimation.dragt);
+        tableCards.setOnTouchListener(cardAnimation.dragTouchListener);
     }
 
     /**

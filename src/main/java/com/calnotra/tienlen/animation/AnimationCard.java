@@ -57,7 +57,7 @@ public class AnimationCard implements DefinePlayer{
 	private final Interpolator interpolator;
 	public final EndCardListener endCardListener;
 	private final AnimationCardHandler handler = new AnimationCardHandler(this);
-	public final View.OnTouchListener dragt = new DragTouchListener(this);
+	public final View.OnTouchListener dragTouchListener = new DragTouchListener(this);
 	private final RunnableShareCard shareCardTask;
 	
 	public AnimationCard(Context context,RelativeLayout container,GroupCards myCards,GroupCards othersCard,View cardBack,

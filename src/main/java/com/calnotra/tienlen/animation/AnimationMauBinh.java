@@ -256,7 +256,7 @@ public class AnimationMauBinh implements DefinePlayer {
 		currentAnimation.setAnimationListener(new SwapAnimationEndListener(this, draggedCardView, touchedCard));
 	}
 
-	public final View.OnTouchListener dragt2 = new CardDragTouchListener(this);
+	public final View.OnTouchListener dragTouchListener = new CardDragTouchListener(this);
 
 	public static MaubinhCardsView getMyCardsView(AnimationMauBinh a) { return a.myCardsView; }
 	public static Handler getHandler(AnimationMauBinh a) { return a.handler; }
@@ -266,10 +266,10 @@ public class AnimationMauBinh implements DefinePlayer {
 	public static View getRightBackView(AnimationMauBinh a) { return a.rightBackView; }
 	public static boolean isAnimating(AnimationMauBinh a) { return a.isAnimating; }
 	public static void setAnimating(AnimationMauBinh a, boolean animating) { a.isAnimating = animating; }
-	public static float getTargetX(AnimationMauBinh a) { return a.dragStartX; }
-	public static float getTargetY(AnimationMauBinh a) { return a.dragStartY; }
-	public static void setTargetX(AnimationMauBinh a, float x) { a.dragStartX = x; }
-	public static void setTargetY(AnimationMauBinh a, float y) { a.dragStartY = y; }
+	public static float getDragStartX(AnimationMauBinh a) { return a.dragStartX; }
+	public static float getDragStartY(AnimationMauBinh a) { return a.dragStartY; }
+	public static void setDragStartX(AnimationMauBinh a, float x) { a.dragStartX = x; }
+	public static void setDragStartY(AnimationMauBinh a, float y) { a.dragStartY = y; }
 	public static float getLastX(AnimationMauBinh a) { return a.dragLastX; }
 	public static float getLastY(AnimationMauBinh a) { return a.dragLastY; }
 	public static void setLastX(AnimationMauBinh a, float x) { a.dragLastX = x; }

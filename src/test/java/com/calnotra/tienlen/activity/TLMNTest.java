@@ -83,7 +83,7 @@ public class TLMNTest {
             a.users[i].setCards(CardsSort.sortCardSuit(hands[i]));
             robot(a, i).init(new Vector<>(hands[i]));
         }
-        a.tableCards.setOnTouchListener(a.cardAnimation.dragt);
+        a.tableCards.setOnTouchListener(a.cardAnimation.dragTouchListener);
         a.tableCards.setCardVector(a.users[0].getCards());
         a.allSkipped = true;
         idle(100);
