@@ -231,7 +231,7 @@ public class AnimationThreeCard implements DefinePlayer {
 				// Position 0 is never revealed or scored by this message.
 				if (pos != 0) {
 					card.cardGroups[pos].showCard();
-					card.showScore(pos, (int) CardsCal.calScoreBaCay(card.cardGroups[pos].getListCards()));
+					card.showScore(pos, CardsCal.calScoreBaCay(card.cardGroups[pos].getListCards()));
 				}
 				break;
 			}

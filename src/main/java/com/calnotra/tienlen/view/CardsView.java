@@ -188,7 +188,7 @@ public class CardsView extends RelativeLayout implements DefinePlayer {
                     // up as startX + i * (cardWidth - offset), the same as in init.
                     lp.setMargins((int) (i * (cardWidth - offset)), -cardHeight / 2, (int) (width - (cardWidth * i / 2) + cardWidth), 0);
                     lp.leftMargin = (int) startX + (int) (i * (cardWidth - offset));
-                    lp.bottomMargin = (int) cardHeight / 2; // raise effect
+                    lp.bottomMargin = cardHeight / 2; // raise effect
                     cards.get(i).setLayoutParams(lp);
                     cards.get(i).startAnimation(raiseAnimation);
                 } else {

@@ -188,7 +188,7 @@ public class GroupCards extends RelativeLayout {
                     // matches relayoutCards.
                     lp.setMargins((int) (i * (cardWidth - offset)), -cardHeight / 2, (int) (width - (cardWidth * i / 2) + cardWidth), 0);
                     lp.leftMargin = (int) startX + (int) (i * (cardWidth - offset));
-                    lp.bottomMargin = (int) cardHeight / 2; // raise effect
+                    lp.bottomMargin = cardHeight / 2; // raise effect
                     cards.get(i).setLayoutParams(lp);
                     TranslateAnimation animation = new TranslateAnimation(0,
                             0,
@@ -267,7 +267,7 @@ public class GroupCards extends RelativeLayout {
                 lp = new LayoutParams(cardWidth, cardHeight);
                 lp.setMargins((int) (i * (cardWidth - offset)), -cardHeight / 2, (int) (width - (cardWidth * i / 2) + cardWidth), 0);
                 lp.leftMargin = (int) startX + (int) (i * (cardWidth - offset));
-                lp.bottomMargin = (int) cardHeight / 2; // raise effect
+                lp.bottomMargin = cardHeight / 2; // raise effect
                 cards.get(i).setLayoutParams(lp);
             } else {
                 LayoutParams lp;

@@ -39,7 +39,7 @@ public class MaubinhCardsView extends CardsView implements DefinePlayer{
 	
 	private OnCompareDoneListener listener;
     private AlphaAnimation animation = null;
-	private final ResultHandler handler = new ResultHandler(MaubinhCardsView.this);
+	private final ResultHandler handler = new ResultHandler(this);
 	
 	public MaubinhCardsView(Context context) {
 		super(context);
@@ -215,7 +215,7 @@ public class MaubinhCardsView extends CardsView implements DefinePlayer{
 
 				params.leftMargin = leftMargin;
 				params.topMargin = topMargin;
-				params.bottomMargin = (int) cardHeight/2;
+				params.bottomMargin = cardHeight/2;
 
 				cards.get(i+3).setLayoutParams(params);
 				cards.get(i+3).setStt(i+3);

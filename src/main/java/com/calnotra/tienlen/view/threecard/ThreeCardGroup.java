@@ -82,8 +82,8 @@ public class ThreeCardGroup extends RelativeLayout {
      * gives 4/9 of the size.
      */
     public void setDroppedCardType(boolean isDropped) {
-        wCard = (int) (wCard * 2 / 3);
-        hCard = (int) (hCard * 2 / 3);
+        wCard = wCard * 2 / 3;
+        hCard = hCard * 2 / 3;
     }
 
     @Override
