@@ -136,11 +136,11 @@ public class GroupCardsPool extends RelativeLayout {
     }
 
 
-    public void setCardArr(List<Integer> Obj_list) {
+    public void setCardArr(List<Integer> cardVector) {
         cards = new ArrayList<CardView>();
         CardView c;
-        for (int i = 0; i < Obj_list.size(); i++) {
-            c = new CardView(context, Obj_list.get(i), onTouchListener, onClickListener);
+        for (int i = 0; i < cardVector.size(); i++) {
+            c = new CardView(context, cardVector.get(i), onTouchListener, onClickListener);
             cards.add(c);
         }
         layoutCards();
@@ -148,11 +148,11 @@ public class GroupCardsPool extends RelativeLayout {
 
     }
 
-    public void setCardVector(Vector<Integer> Obj_list) {
+    public void setCardVector(Vector<Integer> cardVector) {
         cards = new ArrayList<CardView>();
         CardView c;
-        for (int i = 0; i < Obj_list.size(); i++) {
-            c = new CardView(context, Obj_list.get(i), onTouchListener, onClickListener);
+        for (int i = 0; i < cardVector.size(); i++) {
+            c = new CardView(context, cardVector.get(i), onTouchListener, onClickListener);
             cards.add(c);
         }
         layoutCards();
@@ -213,11 +213,10 @@ public class GroupCardsPool extends RelativeLayout {
                     lp.bottomMargin = hCard / 2;
 
                     cards.get(i).setLayoutParams(lp);
-                    TranslateAnimation scale = new TranslateAnimation(0, 0, hCard / 2,
+                    TranslateAnimation animation = new TranslateAnimation(0, 0, hCard / 2,
                             0);
-                    long delay = 300L;
-                    scale.setDuration(delay);
-                    cards.get(i).startAnimation(scale);
+                    animation.setDuration(300L);
+                    cards.get(i).startAnimation(animation);
                 } else {
 
                     LayoutParams lp = new LayoutParams(wCard, hCard);
@@ -228,11 +227,10 @@ public class GroupCardsPool extends RelativeLayout {
 
                     cards.get(i).setLayoutParams(lp);
 
-                    TranslateAnimation scale = new TranslateAnimation(0, 0, -hCard / 2,
+                    TranslateAnimation animation = new TranslateAnimation(0, 0, -hCard / 2,
                             0);
-                    long delay = 300L;
-                    scale.setDuration(delay);
-                    cards.get(i).startAnimation(scale);
+                    animation.setDuration(300L);
+                    cards.get(i).startAnimation(animation);
 
                 }
             }
