@@ -124,7 +124,7 @@ public class VerticalProgressSeekBar extends View {
         int top = thumbBounds.top - thumbBitmap.getHeight() / 2;
         canvas.drawBitmap(hintBitmap, 0, top, null);
 
-        if (progress == 100) {
+        if (progress == MAX_PROGRESS) {
             canvas.drawBitmap(allinBitmap, hintBitmap.getWidth(), 0, null);
         }
     }
@@ -149,7 +149,7 @@ public class VerticalProgressSeekBar extends View {
     }
 
     private void drawMaxHintText(Canvas canvas) {
-        if (maxHintText != null && progress >= 100) {
+        if (maxHintText != null && progress >= MAX_PROGRESS) {
             float x = hintBitmap.getWidth() + (allinBitmap.getWidth() - maxHintTextBounds.width()) / 2;
             float y = (allinBitmap.getHeight() + maxHintTextBounds.height()) / 2;
 
@@ -181,7 +181,7 @@ public class VerticalProgressSeekBar extends View {
         int thumbHeightCenter = thumbBitmap.getHeight() / 2; // remove the padding from total height
         // Half a thumb is kept at each end. For example, with a 300 px track, a 40 px thumb and
         // progress 50, the fill is 20 + 130 = 150 px high.
-        int progHeight = (int) (thumbHeightCenter + (float) (trackBounds.height() - thumbBitmap.getHeight()) * progress / 100f);
+        int progHeight = (int) (thumbHeightCenter + (float) (trackBounds.height() - thumbBitmap.getHeight()) * progress / MAX_PROGRESS);
 
         // thumbBounds is the filled part of the track; its top edge is where the thumb is centred.
         thumbBounds.set(trackBounds.left, trackBounds.bottom - progHeight, trackBounds.right, trackBounds.bottom);
@@ -243,11 +243,11 @@ public class VerticalProgressSeekBar extends View {
                 float relativeY = event.getY();
                 // This is the inverse of the fill formula, mapping the touch y to 0..100.
                 // setProgress clamps values outside the track.
-                setProgress((int) ((trackBounds.bottom - thumbBitmap.getHeight() / 2 - relativeY) / (trackBounds.height() - thumbBitmap.getHeight()) * 100f));
+                setProgress((int) ((trackBounds.bottom - thumbBitmap.getHeight() / 2 - relativeY) / (trackBounds.height() - thumbBitmap.getHeight()) * MAX_PROGRESS));
                 break;
             case MotionEvent.ACTION_MOVE:
                 relativeY = event.getY();
-                setProgress((int) ((trackBounds.bottom - thumbBitmap.getHeight() / 2 - relativeY) / (trackBounds.height() - thumbBitmap.getHeight()) * 100f));
+                setProgress((int) ((trackBounds.bottom - thumbBitmap.getHeight() / 2 - relativeY) / (trackBounds.height() - thumbBitmap.getHeight()) * MAX_PROGRESS));
                 break;
             case MotionEvent.ACTION_UP:
                 // The clamped value is never used, so ACTION_UP leaves progress unchanged.
@@ -289,8 +289,8 @@ public class VerticalProgressSeekBar extends View {
      * change.
      */
     public void setProgress(int progress) {
-        if (progress > 100) {
-            progress = 100;
+        if (progress > MAX_PROGRESS) {
+            progress = MAX_PROGRESS;
         }
 
         if (progress < 0) {
