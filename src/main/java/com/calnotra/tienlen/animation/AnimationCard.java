@@ -241,12 +241,12 @@ public class AnimationCard implements DefinePlayer{
 	}
 
 	public void animateCardMove(float X,float Y,float X1,float Y1,int id,int stt,int size,int pos) {
-		float velocity_X = X1 - X;
-		float velocity_Y = Y1 - Y;
+		float dx = X1 - X;
+		float dy = Y1 - Y;
 		
 		// Duration is distance divided by 1.5; a 300 px move lasts 200 ms, with 50 ms as the
 		// floor.
-		int duration = (int) (Math.sqrt(velocity_X*velocity_X + velocity_Y*velocity_Y)/speedFactor);
+		int duration = (int) (Math.sqrt(dx*dx + dy*dy)/speedFactor);
 		if (duration < minDuration) {
 		  duration = minDuration;
 		}
@@ -277,9 +277,9 @@ public class AnimationCard implements DefinePlayer{
 	}
 	
 	public void animateViewTo(float x1, float y1, float x2, float y2, View view) {
-		 float velocity_X = x2 - x1,velocity_Y = y2 - y1;
+		 float dx = x2 - x1,dy = y2 - y1;
 		
-		  int duration = (int)(Math.sqrt(velocity_X*velocity_X + velocity_Y*velocity_Y)/speedFactor);
+		  int duration = (int)(Math.sqrt(dx*dx + dy*dy)/speedFactor);
 		  if (duration < minDuration) {
 		      duration = minDuration;
 		  }

@@ -242,9 +242,8 @@ public class AnimationMauBinh implements DefinePlayer {
 
 	private void animateCardMove(float startX, float startY, float endX, float endY,
 			View draggedCardView, View touchedCard) {
-		int p = 1;
-		// Distance is in pixels and p is 1, so one pixel maps to one millisecond.
-		int distance = (int) (Math.sqrt((endX-startX)*(endX-startX) + (endY-startY)*(endY-startY))/p);
+		// Distance is in pixels, and one pixel maps to one millisecond.
+		int distance = (int) (Math.sqrt((endX-startX)*(endX-startX) + (endY-startY)*(endY-startY)));
 		// The move lasts at least 250 ms. For example, a 3-4-5 move of 500 px takes 500 ms and a
 		// 100 px move takes 250 ms.
 		int duration = distance >= 250 ? distance : 250;

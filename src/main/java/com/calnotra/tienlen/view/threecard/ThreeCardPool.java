@@ -21,7 +21,7 @@ public class ThreeCardPool {
      */
     public synchronized ThreeCard getObject(int cardid, int position, boolean isMyCard) {
         if (cards.size() < capacity) {
-            final ThreeCard card = factory.createCard3CPool();
+            final ThreeCard card = factory.createCard();
             card.setCardId(cardid, isMyCard);
             cards.add(card);
             return card;

@@ -14,7 +14,7 @@ public class ThreeCardPoolFactory {
         this.cardRes = cardIds;
     }
 
-    public ThreeCard createCard3CPool() {
+    public ThreeCard createCard() {
         return new ThreeCard(context, cardRes);
     }
 }
