@@ -33,7 +33,7 @@ public class HorizontalPokerProgressBar extends View {
     // true means the bar is growing and spawning pokers; false means no more pokers will appear
     private boolean creatingPokers;
     private float progressX, progressY;
-    private List pokers;
+    private List<Particle> pokers;
     private Paint paint;
     private int progress;
     private Drawable progressDrawable;
@@ -94,7 +94,7 @@ public class HorizontalPokerProgressBar extends View {
         super(context);
 
         random = new Random();
-        pokers = new LinkedList();
+        pokers = new LinkedList<>();
         creatingPokers = true;
         lastFrameTime = 0;
         spreadDistance = 0;
@@ -107,7 +107,7 @@ public class HorizontalPokerProgressBar extends View {
         super(context, attrs);
 
         random = new Random();
-        pokers = new LinkedList();
+        pokers = new LinkedList<>();
         creatingPokers = true;
         lastFrameTime = 0;
         spreadDistance = 0;
@@ -120,7 +120,7 @@ public class HorizontalPokerProgressBar extends View {
         super(context, attrs, defStyle);
 
         random = new Random();
-        pokers = new LinkedList();
+        pokers = new LinkedList<>();
         creatingPokers = true;
         lastFrameTime = 0;
         spreadDistance = 0;
@@ -209,7 +209,7 @@ public class HorizontalPokerProgressBar extends View {
 
     private void movePokers(long timeDiff) {
         for (int i = 0; i < pokers.size(); i++) {
-            Particle poker = (Particle) pokers.get(i);
+            Particle poker = pokers.get(i);
 
             // The velocity is set so the particle reaches the tip exactly when its age reaches
             // 1200 ms. Age stays below 1200 here because finished particles are removed every
@@ -228,7 +228,7 @@ public class HorizontalPokerProgressBar extends View {
     private void removeFinishedPokers() {
         int i = 0;
         while (i < pokers.size()) {
-            Particle poker = (Particle) pokers.get(i);
+            Particle poker = pokers.get(i);
 
             if (poker.age >= 1200L) {
                 pokers.remove(i);
@@ -312,7 +312,7 @@ public class HorizontalPokerProgressBar extends View {
 
     private void drawPokers(Canvas canvas, Paint paint) {
         for (int i = 0; i < pokers.size(); i++) {
-            Particle poker = (Particle) pokers.get(i);
+            Particle poker = pokers.get(i);
             poker.draw(canvas, paint);
         }
     }
