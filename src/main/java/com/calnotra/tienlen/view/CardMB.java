@@ -2,7 +2,6 @@ package com.calnotra.tienlen.view;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
@@ -88,9 +87,6 @@ public class CardMB extends LinearLayout {
         } else {
             setBackgroundResource(R.drawable.cardback);
         }
-        Paint highlightPaint = new Paint();
-        highlightPaint.setColor(Color.YELLOW);
-        highlightPaint.setAlpha(125);
         overlayPaint = new Paint();
         overlayPaint.setAlpha(0);
 
