@@ -129,9 +129,9 @@ public class AnimationCard implements DefinePlayer{
 	}
 	
  
-	private void animateDealtCard(float X,float Y,float X1,float Y1,View container,int id,int pos) {
+	private void animateDealtCard(float X,float Y,float X1,float Y1,View cardView,int id,int pos) {
 		  CardView view = new CardView(context, 0, null, null);
-		  view.setLayoutParams(new LayoutParams(container.getWidth(),container.getHeight()));
+		  view.setLayoutParams(new LayoutParams(cardView.getWidth(),cardView.getHeight()));
 		  view.setBackgroundResource(R.drawable.cardback);
 		   
 		  movingViews.add(view);
@@ -142,7 +142,7 @@ public class AnimationCard implements DefinePlayer{
 		  view.startAnimation(currentAnimation);
 		  currentAnimation.setInterpolator(interpolator);
 		  
-		  DealAnimationListener listener = new DealAnimationListener(this,pos,container,view,id);
+		  DealAnimationListener listener = new DealAnimationListener(this,pos,cardView,view,id);
 		  currentAnimation.setAnimationListener(listener);
 	}
 
@@ -309,7 +309,7 @@ public class AnimationCard implements DefinePlayer{
 	/*
 	 * Animates a copy of the card from X,Y to X1,Y1
 	 */
-	private void animatePlayedCard(float X,float Y,float X1,float Y1,View container,int id,boolean last){
+	private void animatePlayedCard(float X,float Y,float X1,float Y1,View cardView,int id,boolean last){
   
 	  CardView view = new CardView(context, id, null, null);
 	  view.setLayoutParams(new LayoutParams(myCards.getwCard(), myCards.gethCard()));
@@ -330,7 +330,7 @@ public class AnimationCard implements DefinePlayer{
 	  currentAnimation.setInterpolator(new DecelerateInterpolator());
 	  view.startAnimation(currentAnimation);
 	  
-	  PlayedCardListener listener = new PlayedCardListener(this,container,view,last);
+	  PlayedCardListener listener = new PlayedCardListener(this,cardView,view,last);
 	  currentAnimation.setAnimationListener(listener);
 	   
 	}
