@@ -272,7 +272,7 @@ public class ActivitySam extends PlayGame implements View.OnClickListener, EndCa
 			rightCards.setCardVector(users[1].getCards());
 			topCards.setCardVector(users[2].getCards());
 		}
-		myCards.setOnTouchListener(cardAnimation.dragt);
+		myCards.setOnTouchListener(cardAnimation.dragTouchListener);
 	}
 
 	private void playSelectedCards() {

@@ -245,7 +245,7 @@ public class ActivityTLMN extends PlayGame implements
             rightCards.setCardVector(users[1].getCards());
             topCards.setCardVector(users[2].getCards());
         }
-        myCards.setOnTouchListener(cardAnimation.dragt);
+        myCards.setOnTouchListener(cardAnimation.dragTouchListener);
     }
 
     /**

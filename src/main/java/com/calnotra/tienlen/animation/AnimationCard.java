@@ -11,6 +11,7 @@ import android.view.animation.TranslateAnimation;
 import android.widget.RelativeLayout;
 import android.widget.RelativeLayout.LayoutParams;
 
+import com.calnotra.tienlen.HandlerConst;
 import com.calnotra.tienlen.R;
 import com.calnotra.tienlen.interfaces.DefinePlayer;
 import com.calnotra.tienlen.interfaces.EndCardListener;
@@ -56,7 +57,7 @@ public class AnimationCard implements DefinePlayer{
 	private final Interpolator interpolator;
 	public final EndCardListener endCardListener;
 	private final AnimationCardHandler handler = new AnimationCardHandler(this);
-	public final View.OnTouchListener dragt = new DragTouchListener(this);
+	public final View.OnTouchListener dragTouchListener = new DragTouchListener(this);
 	private final RunnableShareCard shareCardTask;
 	
 	public AnimationCard(Context context,RelativeLayout container,GroupCards myCards,GroupCards othersCard,View cardBack,
@@ -128,9 +129,9 @@ public class AnimationCard implements DefinePlayer{
 	}
 	
  
-	private void animateDealtCard(float X,float Y,float X1,float Y1,View container,int id,int pos) {
+	private void animateDealtCard(float X,float Y,float X1,float Y1,View cardView,int id,int pos) {
 		  CardView view = new CardView(context, 0, null, null);
-		  view.setLayoutParams(new LayoutParams(container.getWidth(),container.getHeight()));
+		  view.setLayoutParams(new LayoutParams(cardView.getWidth(),cardView.getHeight()));
 		  view.setBackgroundResource(R.drawable.cardback);
 		   
 		  movingViews.add(view);
@@ -141,7 +142,7 @@ public class AnimationCard implements DefinePlayer{
 		  view.startAnimation(currentAnimation);
 		  currentAnimation.setInterpolator(interpolator);
 		  
-		  DealAnimationListener listener = new DealAnimationListener(this,pos,container,view,id);
+		  DealAnimationListener listener = new DealAnimationListener(this,pos,cardView,view,id);
 		  currentAnimation.setAnimationListener(listener);
 	}
 
@@ -191,10 +192,10 @@ public class AnimationCard implements DefinePlayer{
 			}
 			
 		}
-		// One message per card in my hand; case 10 flags the final index as last.
+		// One message per card in my hand; CARD_DROP_6H flags the final index as last.
 		for(int index=0;index<myCards.getCards().size();index++){
           
-          Message message = handler.obtainMessage(10,index,0);
+          Message message = handler.obtainMessage(HandlerConst.CARD_DROP_6H,index,0);
           handler.sendMessage(message);
         }
 	    		
@@ -229,8 +230,8 @@ public class AnimationCard implements DefinePlayer{
 		    			e.printStackTrace();
 		    		}
 		    		// arg1 carries the card index and arg2 the user position (9, 3, 12 or 6) read
-		    		// by case 8.
-		    		Message message = handler.obtainMessage(8,i,user.getPos());
+		    		// by CARD_MOVE.
+		    		Message message = handler.obtainMessage(HandlerConst.CARD_MOVE,i,user.getPos());
 			        handler.sendMessage(message);
 		    	}
 		    }
@@ -240,12 +241,12 @@ public class AnimationCard implements DefinePlayer{
 	}
 
 	public void animateCardMove(float X,float Y,float X1,float Y1,int id,int stt,int size,int pos) {
-		float velocity_X = X1 - X;
-		float velocity_Y = Y1 - Y;
+		float dx = X1 - X;
+		float dy = Y1 - Y;
 		
 		// Duration is distance divided by 1.5; a 300 px move lasts 200 ms, with 50 ms as the
 		// floor.
-		int duration = (int) (Math.sqrt(velocity_X*velocity_X + velocity_Y*velocity_Y)/speedFactor);
+		int duration = (int) (Math.sqrt(dx*dx + dy*dy)/speedFactor);
 		if (duration < minDuration) {
 		  duration = minDuration;
 		}
@@ -276,9 +277,9 @@ public class AnimationCard implements DefinePlayer{
 	}
 	
 	public void animateViewTo(float x1, float y1, float x2, float y2, View view) {
-		 float velocity_X = x2 - x1,velocity_Y = y2 - y1;
+		 float dx = x2 - x1,dy = y2 - y1;
 		
-		  int duration = (int)(Math.sqrt(velocity_X*velocity_X + velocity_Y*velocity_Y)/speedFactor);
+		  int duration = (int)(Math.sqrt(dx*dx + dy*dy)/speedFactor);
 		  if (duration < minDuration) {
 		      duration = minDuration;
 		  }
@@ -301,14 +302,14 @@ public class AnimationCard implements DefinePlayer{
 		}
 		movingViews.clear();
 		for(int index = 0;index<droppedCards.getCards().size();index++){
-	    	Message message = handler.obtainMessage(9,index,vt);
+	    	Message message = handler.obtainMessage(HandlerConst.CARD_DROP,index,vt);
 	        handler.sendMessage(message);
 	    }
 	}
 	/*
 	 * Animates a copy of the card from X,Y to X1,Y1
 	 */
-	private void animatePlayedCard(float X,float Y,float X1,float Y1,View container,int id,boolean last){
+	private void animatePlayedCard(float X,float Y,float X1,float Y1,View cardView,int id,boolean last){
   
 	  CardView view = new CardView(context, id, null, null);
 	  view.setLayoutParams(new LayoutParams(myCards.getwCard(), myCards.gethCard()));
@@ -329,7 +330,7 @@ public class AnimationCard implements DefinePlayer{
 	  currentAnimation.setInterpolator(new DecelerateInterpolator());
 	  view.startAnimation(currentAnimation);
 	  
-	  PlayedCardListener listener = new PlayedCardListener(this,container,view,last);
+	  PlayedCardListener listener = new PlayedCardListener(this,cardView,view,last);
 	  currentAnimation.setAnimationListener(listener);
 	   
 	}
@@ -357,20 +358,20 @@ public class AnimationCard implements DefinePlayer{
         		switch(msg.what){
         		// Deal: fly from the centre towards the position's edge; 9 left, 3 right, 12 top,
         		// 6 to the card's own slot in my hand.
-        		case 8:
+        		case HandlerConst.CARD_MOVE:
         			X = (card.container.getWidth() - card.myCards.getwCard())/2;
         			Y = (card.container.getHeight() - card.myCards.gethCard()) /2;
 
-        			if(pos == 9){
+        			if(pos == POS_9H){
         				X1 = 0;
         				Y1 = (card.container.getHeight() - card.myCards.gethCard()) /2;
-        			}else if(pos == 3){
+        			}else if(pos == POS_3H){
         				X1 = card.container.getWidth() - card.myCards.getwCard();
         				Y1 = (card.container.getHeight() - card.myCards.gethCard()) /2;
-        			}else if(pos == 12){
+        			}else if(pos == POS_12H){
         				X1 = (card.container.getWidth() - card.myCards.getwCard())/2;
         				Y1 = 0;
-        			}else if(pos == 6){
+        			}else if(pos == POS_6H){
         				card.myCards.getCards().get(stt).getLocationInWindow(location);
         				X1 = location[0];
         				Y1 = location[1];
@@ -379,19 +380,19 @@ public class AnimationCard implements DefinePlayer{
         			break;
         		// Dropped card: start from the player's edge, or for 6 from the matching card in
         		// the other group, and end at its place in the dropped group.
-        		case 9:
+        		case HandlerConst.CARD_DROP:
         			X = 0;Y = 0;X1=0;Y1=0;
         			
-        			if(pos == 9){
+        			if(pos == POS_9H){
         				X = 0;
         				Y = (card.container.getHeight() - card.droppedCards.gethCard()) /2;
-        			}else if(pos == 3){
+        			}else if(pos == POS_3H){
         				X = card.container.getWidth() - card.droppedCards.getwCard();
         				Y = (card.container.getHeight() - card.droppedCards.gethCard())/2;
-        			}else if(pos == 12){
+        			}else if(pos == POS_12H){
         				X = (card.container.getWidth() - card.droppedCards.getwCard())/2;
         				Y = 0;
-        			}else if(pos == 6){
+        			}else if(pos == POS_6H){
         				
         				for(int j=0;j< card.otherCards.getCards().size();j++){
         					if(card.otherCards.getCards().get(j).getCardId() == card.droppedCards.getCards().get(stt).getCardId()){
@@ -410,7 +411,7 @@ public class AnimationCard implements DefinePlayer{
 				    
         		// Reveals my card: start from the matching other-group card, hide that copy, and
         		// end at my card's location.
-        		case 10:
+        		case HandlerConst.CARD_DROP_6H:
                     X = 0;Y = 0;X1=0;Y1=0;
         			for(int j=0;j< card.otherCards.getCards().size();j++){
     					if(card.otherCards.getCards().get(j).getCardId() == card.myCards.getCards().get(stt).getCardId()){

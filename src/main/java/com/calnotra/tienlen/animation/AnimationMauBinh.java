@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.animation.TranslateAnimation;
 import android.widget.RelativeLayout;
 
+import com.calnotra.tienlen.HandlerConst;
 import com.calnotra.tienlen.R;
 import com.calnotra.tienlen.interfaces.DefinePlayer;
 import com.calnotra.tienlen.interfaces.EndCardListener;
@@ -73,9 +74,9 @@ public class AnimationMauBinh implements DefinePlayer {
             int[] location = new int[2];
 
             switch (msg.what) {
-                // Only message 13 is handled; arg1 is the card index and arg2 the seat code. Any
+                // Only SHARE_CARD is handled; arg1 is the card index and arg2 the seat code. Any
                 // other what value is ignored.
-                case 13:
+                case HandlerConst.SHARE_CARD:
                     // Deal one card from the center towards the seat given in arg2
                     startX = (animation.container.getWidth() - animation.myCardsView.getwCard()) / 2;
                     startY = (animation.container.getHeight() - animation.myCardsView.gethCard()) / 2;
@@ -83,19 +84,19 @@ public class AnimationMauBinh implements DefinePlayer {
                     // Seat codes are 3, 12, 9 and 6. An unknown code sends the card to the
                     // container's top-left corner.
                     switch (playerIndex) {
-                        case 3: // Right edge
+                        case POS_3H: // Right edge
                             endX = animation.container.getWidth() - animation.myCardsView.getwCard();
                             endY = (animation.container.getHeight() - animation.myCardsView.gethCard()) / 2;
                             break;
-                        case 12: // Top edge
+                        case POS_12H: // Top edge
                             endX = (animation.container.getWidth() - animation.myCardsView.getwCard()) / 2;
                             endY = 0;
                             break;
-                        case 9: // Left edge
+                        case POS_9H: // Left edge
                             endX = 0;
                             endY = (animation.container.getHeight() - animation.myCardsView.gethCard()) / 2;
                             break;
-                        case 6: // Own hand
+                        case POS_6H: // Own hand
                             // Own-hand targets use the real card's window position, so the card
                             // must already be laid out or the target is its unmeasured position.
                             animation.myCardsView.getCards().get(cardIndex).getLocationInWindow(location);
@@ -241,9 +242,8 @@ public class AnimationMauBinh implements DefinePlayer {
 
 	private void animateCardMove(float startX, float startY, float endX, float endY,
 			View draggedCardView, View touchedCard) {
-		int p = 1;
-		// Distance is in pixels and p is 1, so one pixel maps to one millisecond.
-		int distance = (int) (Math.sqrt((endX-startX)*(endX-startX) + (endY-startY)*(endY-startY))/p);
+		// Distance is in pixels, and one pixel maps to one millisecond.
+		int distance = (int) (Math.sqrt((endX-startX)*(endX-startX) + (endY-startY)*(endY-startY)));
 		// The move lasts at least 250 ms. For example, a 3-4-5 move of 500 px takes 500 ms and a
 		// 100 px move takes 250 ms.
 		int duration = distance >= 250 ? distance : 250;
@@ -255,7 +255,7 @@ public class AnimationMauBinh implements DefinePlayer {
 		currentAnimation.setAnimationListener(new SwapAnimationEndListener(this, draggedCardView, touchedCard));
 	}
 
-	public final View.OnTouchListener dragt2 = new CardDragTouchListener(this);
+	public final View.OnTouchListener dragTouchListener = new CardDragTouchListener(this);
 
 	public static MaubinhCardsView getMyCardsView(AnimationMauBinh a) { return a.myCardsView; }
 	public static Handler getHandler(AnimationMauBinh a) { return a.handler; }
@@ -265,10 +265,10 @@ public class AnimationMauBinh implements DefinePlayer {
 	public static View getRightBackView(AnimationMauBinh a) { return a.rightBackView; }
 	public static boolean isAnimating(AnimationMauBinh a) { return a.isAnimating; }
 	public static void setAnimating(AnimationMauBinh a, boolean animating) { a.isAnimating = animating; }
-	public static float getTargetX(AnimationMauBinh a) { return a.dragStartX; }
-	public static float getTargetY(AnimationMauBinh a) { return a.dragStartY; }
-	public static void setTargetX(AnimationMauBinh a, float x) { a.dragStartX = x; }
-	public static void setTargetY(AnimationMauBinh a, float y) { a.dragStartY = y; }
+	public static float getDragStartX(AnimationMauBinh a) { return a.dragStartX; }
+	public static float getDragStartY(AnimationMauBinh a) { return a.dragStartY; }
+	public static void setDragStartX(AnimationMauBinh a, float x) { a.dragStartX = x; }
+	public static void setDragStartY(AnimationMauBinh a, float y) { a.dragStartY = y; }
 	public static float getLastX(AnimationMauBinh a) { return a.dragLastX; }
 	public static float getLastY(AnimationMauBinh a) { return a.dragLastY; }
 	public static void setLastX(AnimationMauBinh a, float x) { a.dragLastX = x; }

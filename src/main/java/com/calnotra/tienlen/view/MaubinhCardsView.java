@@ -10,6 +10,7 @@ import android.view.animation.AlphaAnimation;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.calnotra.tienlen.HandlerConst;
 import com.calnotra.tienlen.R;
 import com.calnotra.tienlen.interfaces.DefinePlayer;
 import com.calnotra.tienlen.interfaces.OnCompareDoneListener;
@@ -38,21 +39,21 @@ public class MaubinhCardsView extends CardsView implements DefinePlayer{
 	
 	private OnCompareDoneListener listener;
     private AlphaAnimation animation = null;
-	private final ResultHandler handler = new ResultHandler(MaubinhCardsView.this);
+	private final ResultHandler handler = new ResultHandler(this);
 	
 	public MaubinhCardsView(Context context) {
 		super(context);
-		pos = 6;
+		pos = POS_6H;
 	}
 
 	public MaubinhCardsView(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
-		pos = 6;
+		pos = POS_6H;
 	}
 
 	public MaubinhCardsView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		pos = 6;
+		pos = POS_6H;
 	}
 	
 	@Override
@@ -121,7 +122,7 @@ public class MaubinhCardsView extends CardsView implements DefinePlayer{
 			
 			// layout depends on the seat position
 			switch (pos) {
-			case 3:
+			case POS_3H:
 				yHang1 = height;
 				yHang2 = yHang1;
 				yHang3 = yHang1;
@@ -131,7 +132,7 @@ public class MaubinhCardsView extends CardsView implements DefinePlayer{
 				startXHang2 = width - 3 * cardWidth;
 				x = startXHang2 - cardWidth * 2;
 				break;
-			case 6:
+			case POS_6H:
 				yHang1 = height;
 				yHang2 = yHang1;
 				yHang3 = yHang1;
@@ -147,7 +148,7 @@ public class MaubinhCardsView extends CardsView implements DefinePlayer{
 				xFront = startXHang1 + cardWidth * 2;
 				x = startXHang2 + cardWidth * 3;
 				break;
-			case 9:
+			case POS_9H:
 				yHang1 = height;
 				yHang2 = yHang1;
 				yHang3 = yHang1;
@@ -157,7 +158,7 @@ public class MaubinhCardsView extends CardsView implements DefinePlayer{
 				startXHang2 = 0;
 				x = startXHang2 + cardWidth * 3;
 				break;
-			case 12:
+			case POS_12H:
 				// Seat 12 places rows relative to twice the card height rather than the view
 				// height, and keeps the start x values worked out above.
 				yHang1 = 2 * cardHeight;
@@ -214,7 +215,7 @@ public class MaubinhCardsView extends CardsView implements DefinePlayer{
 
 				params.leftMargin = leftMargin;
 				params.topMargin = topMargin;
-				params.bottomMargin = (int) cardHeight/2;
+				params.bottomMargin = cardHeight/2;
 
 				cards.get(i+3).setLayoutParams(params);
 				cards.get(i+3).setStt(i+3);
@@ -281,7 +282,7 @@ public class MaubinhCardsView extends CardsView implements DefinePlayer{
 			// The overlay spans about five and a half card steps across two card heights. Because
 			// it is added last, it draws above the cards. Seat 12 keeps a zero top margin.
 			params = new RelativeLayout.LayoutParams((int)(5.5 * (cardWidth - decHang3)), 2* (cardHeight));
-			if(pos != 12){
+			if(pos != POS_12H){
 				params.topMargin = (int) (this.height - cardHeight * 2);
 			}
 			params.bottomMargin = 0;
@@ -382,7 +383,7 @@ public class MaubinhCardsView extends CardsView implements DefinePlayer{
 				switch (msg.what) {
 				// arg2 is the card index and obj a Boolean. true makes the card transparent, then
 				// fades it in. false only restores alpha 100.
-				case 14: // card state
+				case HandlerConst.COMPARE: // card state
 					int pos = msg.arg2;
 					boolean result = (Boolean) msg.obj;
 					if (result) {// thuc hien xoay bai
@@ -394,7 +395,7 @@ public class MaubinhCardsView extends CardsView implements DefinePlayer{
 					break;
 				// arg2 selects the row label: 0 front, 1 middle, 2 back. Other values are ignored.
 				// The labels exist only after init has built a hand.
-				case 15: // row result text
+				case HandlerConst.SHOW_CHI: // row result text
 					String strResult = (String) msg.obj;
 					switch (msg.arg2) {
 					case 0:

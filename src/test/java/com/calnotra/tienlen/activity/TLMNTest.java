@@ -83,7 +83,7 @@ public class TLMNTest {
             a.users[i].setCards(CardsSort.sortCardSuit(hands[i]));
             robot(a, i).init(new Vector<>(hands[i]));
         }
-        a.myCards.setOnTouchListener(a.cardAnimation.dragt);
+        a.myCards.setOnTouchListener(a.cardAnimation.dragTouchListener);
         a.myCards.setCardVector(a.users[0].getCards());
         a.allSkipped = true;
         idle(100);
