@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Message;
 
+import com.calnotra.tienlen.HandlerConst;
 import com.calnotra.tienlen.animation.AnimationMauBinh;
 import com.calnotra.tienlen.object.User;
 
@@ -27,9 +28,9 @@ public class CardDealThread extends Thread {
 				} catch (InterruptedException e) {
 					e.printStackTrace();
 				}
-				// Message what=13 carries the card index in arg1 and the user's seat in arg2;
+				// Message SHARE_CARD carries the card index in arg1 and the user's seat in arg2;
 				// cards go round all users before the next index.
-				Message msg = AnimationMauBinh.getHandler(animation).obtainMessage(13, j, user.getPos());
+				Message msg = AnimationMauBinh.getHandler(animation).obtainMessage(HandlerConst.SHARE_CARD, j, user.getPos());
 				AnimationMauBinh.getHandler(animation).sendMessage(msg);
 			}
 		}

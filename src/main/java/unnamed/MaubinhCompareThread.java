@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import com.calnotra.tienlen.HandlerConst;
 import com.calnotra.tienlen.view.MaubinhCardsView;
 
 import java.util.List;
@@ -21,15 +22,15 @@ public class MaubinhCompareThread extends Thread {
 
     /**
      * Groups run back to front: indexes 8 to 12 with entry 2, then 3 to 7 with entry 1, then 0 to
-     * 2 with entry 0. Message 14 carries a card index and a flag; message 15 carries the group
+     * 2 with entry 0. COMPARE carries a card index and a flag; SHOW_CHI carries the group
      * entry.
      */
     public void run() {
         for (int i = 8; i < 13; i++) {
-            MaubinhCardsView.getUiHandler(this.cardsView).sendMessage(MaubinhCardsView.getUiHandler(this.cardsView).obtainMessage(14, 0, i, true));
+            MaubinhCardsView.getUiHandler(this.cardsView).sendMessage(MaubinhCardsView.getUiHandler(this.cardsView).obtainMessage(HandlerConst.COMPARE, 0, i, true));
         }
         // The list needs at least three entries, or get throws.
-        MaubinhCardsView.getUiHandler(this.cardsView).sendMessage(MaubinhCardsView.getUiHandler(this.cardsView).obtainMessage(15, 0, 2, this.cards.get(2)));
+        MaubinhCardsView.getUiHandler(this.cardsView).sendMessage(MaubinhCardsView.getUiHandler(this.cardsView).obtainMessage(HandlerConst.SHOW_CHI, 0, 2, this.cards.get(2)));
         try {
             // A one-second pause keeps each group up before the next one; an interrupt only logs
             // and goes on.
@@ -38,24 +39,24 @@ public class MaubinhCompareThread extends Thread {
             e.printStackTrace();
         }
         for (int i = 8; i < 13; i++) {
-            MaubinhCardsView.getUiHandler(this.cardsView).sendMessage(MaubinhCardsView.getUiHandler(this.cardsView).obtainMessage(14, 0, i, false));
+            MaubinhCardsView.getUiHandler(this.cardsView).sendMessage(MaubinhCardsView.getUiHandler(this.cardsView).obtainMessage(HandlerConst.COMPARE, 0, i, false));
         }
         for (int i = 3; i < 8; i++) {
-            MaubinhCardsView.getUiHandler(this.cardsView).sendMessage(MaubinhCardsView.getUiHandler(this.cardsView).obtainMessage(14, 0, i, true));
+            MaubinhCardsView.getUiHandler(this.cardsView).sendMessage(MaubinhCardsView.getUiHandler(this.cardsView).obtainMessage(HandlerConst.COMPARE, 0, i, true));
         }
-        MaubinhCardsView.getUiHandler(this.cardsView).sendMessage(MaubinhCardsView.getUiHandler(this.cardsView).obtainMessage(15, 0, 1, this.cards.get(1)));
+        MaubinhCardsView.getUiHandler(this.cardsView).sendMessage(MaubinhCardsView.getUiHandler(this.cardsView).obtainMessage(HandlerConst.SHOW_CHI, 0, 1, this.cards.get(1)));
         try {
             Thread.sleep(1000);
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
         for (int i = 3; i < 8; i++) {
-            MaubinhCardsView.getUiHandler(this.cardsView).sendMessage(MaubinhCardsView.getUiHandler(this.cardsView).obtainMessage(14, 0, i, false));
+            MaubinhCardsView.getUiHandler(this.cardsView).sendMessage(MaubinhCardsView.getUiHandler(this.cardsView).obtainMessage(HandlerConst.COMPARE, 0, i, false));
         }
         for (int i = 0; i < 3; i++) {
-            MaubinhCardsView.getUiHandler(this.cardsView).sendMessage(MaubinhCardsView.getUiHandler(this.cardsView).obtainMessage(14, 0, i, true));
+            MaubinhCardsView.getUiHandler(this.cardsView).sendMessage(MaubinhCardsView.getUiHandler(this.cardsView).obtainMessage(HandlerConst.COMPARE, 0, i, true));
         }
-        MaubinhCardsView.getUiHandler(this.cardsView).sendMessage(MaubinhCardsView.getUiHandler(this.cardsView).obtainMessage(15, 0, 0, this.cards.get(0)));
+        MaubinhCardsView.getUiHandler(this.cardsView).sendMessage(MaubinhCardsView.getUiHandler(this.cardsView).obtainMessage(HandlerConst.SHOW_CHI, 0, 0, this.cards.get(0)));
         try {
             Thread.sleep(1000);
         } catch (InterruptedException e) {
@@ -63,7 +64,7 @@ public class MaubinhCompareThread extends Thread {
         }
         // Last pass sets every card of the view true, not just the 13 indexes above.
         for (int i = 0; i < this.cardsView.cards.size(); i++) {
-            MaubinhCardsView.getUiHandler(this.cardsView).sendMessage(MaubinhCardsView.getUiHandler(this.cardsView).obtainMessage(14, 0, i, true));
+            MaubinhCardsView.getUiHandler(this.cardsView).sendMessage(MaubinhCardsView.getUiHandler(this.cardsView).obtainMessage(HandlerConst.COMPARE, 0, i, true));
         }
         try {
             // A half-second pause before the done callback.

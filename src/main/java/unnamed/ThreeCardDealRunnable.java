@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Message;
 
+import com.calnotra.tienlen.HandlerConst;
 import com.calnotra.tienlen.animation.AnimationThreeCard;
 import com.calnotra.tienlen.object.User;
 import com.calnotra.tienlen.utils.CardsUtils;
@@ -34,9 +35,9 @@ public class ThreeCardDealRunnable implements Runnable {
 			} catch (InterruptedException e) {
 				e.printStackTrace();
 			}
-			// what=18: arg1 is the seat, arg2 the round, obj the value for that same shuffled
+			// BET_MONEY: arg1 is the seat, arg2 the round, obj the value for that same shuffled
 			// user.
-			Message msg = AnimationThreeCard.getHandler(animation).obtainMessage(18, users[order[i]].getPos(), dealRound, values[order[i]]);
+			Message msg = AnimationThreeCard.getHandler(animation).obtainMessage(HandlerConst.BET_MONEY, users[order[i]].getPos(), dealRound, values[order[i]]);
 			AnimationThreeCard.getHandler(animation).sendMessage(msg);
 		}
 	}

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Message;
 
+import com.calnotra.tienlen.HandlerConst;
 import com.calnotra.tienlen.animation.AnimationThreeCard;
 import com.calnotra.tienlen.utils.CardsUtils;
 
@@ -26,7 +27,7 @@ public class ThreeCardShowRunnable implements Runnable {
 			} catch (InterruptedException e) {
 				e.printStackTrace();
 			}
-			Message msg = AnimationThreeCard.getHandler(animation).obtainMessage(19, index[i], 0);
+			Message msg = AnimationThreeCard.getHandler(animation).obtainMessage(HandlerConst.ANIM_SHOW_CARD, index[i], 0);
 			AnimationThreeCard.getHandler(animation).sendMessage(msg);
 			// Signals the end straight after the last message is posted, not after the handler has
 			// shown it.
