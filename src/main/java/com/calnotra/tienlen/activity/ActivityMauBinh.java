@@ -143,22 +143,22 @@ public class ActivityMauBinh extends PlayGame implements
 
 	private void findCardViews() {
 		mainCardsView = (MaubinhCardsView) findViewById(R.id.cards_6h_mb);
-		mainCardsView.setPos(6);
+		mainCardsView.setPos(POS_6H);
 
 		tmpCardsView = (MaubinhCardsView) findViewById(R.id.cards_6h_tmp_mb);
-		tmpCardsView.setPos(6);
+		tmpCardsView.setPos(POS_6H);
 		tmpCardsView.setDroppedCardType(true);
 
 		cards12hView = (MaubinhCardsView) findViewById(R.id.cards_12h_mb);
-		cards12hView.setPos(12);
+		cards12hView.setPos(POS_12H);
 		cards12hView.setDroppedCardType(true);
 
 		cards9hView = (MaubinhCardsView) findViewById(R.id.cards_9h_mb);
-		cards9hView.setPos(9);
+		cards9hView.setPos(POS_9H);
 		cards9hView.setDroppedCardType(true);
 
 		cards3hView = (MaubinhCardsView) findViewById(R.id.cards_3h_mb);
-		cards3hView.setPos(3);
+		cards3hView.setPos(POS_3H);
 		cards3hView.setDroppedCardType(true);
 
 		cardAnimationView = findViewById(R.id.card_animation_tlmn);

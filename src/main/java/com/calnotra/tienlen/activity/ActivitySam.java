@@ -52,7 +52,7 @@ public class ActivitySam extends PlayGame implements View.OnClickListener, EndCa
 	private int passCount = 0;
 	private boolean isSamPlayed = false;
 	private boolean isEndedSam = false;
-	private int posSam = 6; // voi pos la cua ai
+	private int posSam = POS_6H; // voi pos la cua ai
 	private TextView oneCard3hText, oneCard12hText, oneCard9hText;
 	private boolean isLastCardDropped = false;
 	private Integer[] samPositions = null;
@@ -93,7 +93,7 @@ public class ActivitySam extends PlayGame implements View.OnClickListener, EndCa
                     case 1:
                         // Controls come back only when the local player, position 6, won the last
                         // round.
-                        if (activity.lastWinnerPos == 6) {
+                        if (activity.lastWinnerPos == POS_6H) {
                             activity.showControls();
                         }
                         Vector<Integer> lastCards = new Vector<Integer>();
@@ -290,7 +290,7 @@ public class ActivitySam extends PlayGame implements View.OnClickListener, EndCa
 			// neu cards chosen hop le
 			if (CardsUtils.checkCardSam(selectedCards, lastPlayedCards)) {
 				hideControls();
-				SessionManager.getInstance().playCard("Player", 6,
+				SessionManager.getInstance().playCard("Player", POS_6H,
 						selectedCards.toArray(new Integer[selectedCards.size()]));
 			} else {
 				Utils.showToast(getApplicationContext(),
@@ -302,7 +302,7 @@ public class ActivitySam extends PlayGame implements View.OnClickListener, EndCa
 			cardReceiver = null;
 			if (CardsUtils.checkCardSam(selectedCards, new Vector<Integer>())) {
 				hideControls();
-				SessionManager.getInstance().playCard("Player", 6,
+				SessionManager.getInstance().playCard("Player", POS_6H,
 						selectedCards.toArray(new Integer[selectedCards.size()]));
 			} else {
 				Utils.showToast(getApplicationContext(),
@@ -357,7 +357,7 @@ public class ActivitySam extends PlayGame implements View.OnClickListener, EndCa
 			if (isEnd) {
 				// If the local player ends the round with a straight that contains a heo, it is
 				// recorded as a sam play.
-				if (cardReceiver.pos == 6) {
+				if (cardReceiver.pos == POS_6H) {
 					lastPlayedCards = new Vector<>(
 							Arrays.asList(cardReceiver.cardID));
 					if (CardsCheck.checkHeoInStraight(lastPlayedCards)) {
@@ -411,11 +411,11 @@ public class ActivitySam extends PlayGame implements View.OnClickListener, EndCa
 			lastPlayedCards = new Vector<>(Arrays.asList(receiver.cardID));
 			cardAnimation.dropCard(lastPlayedCards, receiver.pos, users);
 
-			if (receiver.pos == 6) {
+			if (receiver.pos == POS_6H) {
 				cardAnimation.setMyDroppedCards(lastPlayedCards);
-			} else if (receiver.pos == 12) {
+			} else if (receiver.pos == POS_12H) {
 				topCards.dropcard(lastPlayedCards);
-			} else if (receiver.pos == 3) {
+			} else if (receiver.pos == POS_3H) {
 				rightCards.dropcard(lastPlayedCards);
 			}
 		}
@@ -423,7 +423,7 @@ public class ActivitySam extends PlayGame implements View.OnClickListener, EndCa
 
 	private void moveToNextPos(int pos) {
 		switch (pos) {
-		case 6: // 6 danh bai
+		case POS_6H: // 6 danh bai
 
 			// passCount equals users.length only after every player has answered the sam question,
 			// so play starts; until then the next seat is only asked in turn.
@@ -434,7 +434,7 @@ public class ActivitySam extends PlayGame implements View.OnClickListener, EndCa
 			}
 			break;
 
-		case 12:
+		case POS_12H:
 
 			if (passCount == users.length) {
 				// With 2 or 3 players no one sits at 9, so the turn after 12 goes back to the
@@ -467,7 +467,7 @@ public class ActivitySam extends PlayGame implements View.OnClickListener, EndCa
 			}
 			break;
 
-		case 9:
+		case POS_9H:
 			if (passCount == users.length) {
 				if (!users[0].isSkip()) {
 					if (cardReceiver == null)
@@ -484,7 +484,7 @@ public class ActivitySam extends PlayGame implements View.OnClickListener, EndCa
 			}
 			break;
 
-		case 3:
+		case POS_3H:
 			if (passCount == users.length) {
 				playTurnForPlayer(2);
 			} else {
@@ -531,7 +531,7 @@ public class ActivitySam extends PlayGame implements View.OnClickListener, EndCa
 	private void startSamPlay() {
 
 		passCount = users.length;
-		if (posSam != 6) {
+		if (posSam != POS_6H) {
 
 			int samSeat = 0;
 			for (int i = 0; i < users.length; i++) {
@@ -579,19 +579,19 @@ public class ActivitySam extends PlayGame implements View.OnClickListener, EndCa
 	}
 
 	private void showOneCardWarning(int posPlayed) {
-		if (posPlayed == 3) {
+		if (posPlayed == POS_3H) {
 
 			if (players.get(1).getCardCurrent().size() == 1) {
 				oneCard3hText.setVisibility(View.VISIBLE);
 			}
 
 		} else {
-			if (posPlayed == 9) {
+			if (posPlayed == POS_9H) {
 				if (players.get(3).getCardCurrent().size() == 1) {
 					oneCard9hText.setVisibility(View.VISIBLE);
 				}
 			} else {
-				if (posPlayed == 12) {
+				if (posPlayed == POS_12H) {
 					if (users.length == 2) {
 						if (players.get(1).getCardCurrent().size() == 1) {
 							oneCard12hText.setVisibility(View.VISIBLE);
@@ -669,10 +669,10 @@ public class ActivitySam extends PlayGame implements View.OnClickListener, EndCa
 				isStarted = false;
 				// With no instant winner, play passes to the seat after lastWinnerPos; a winner at
 				// 6 takes no action here, since the controls are shown by message 1.
-				if (lastWinnerPos == 3) {
+				if (lastWinnerPos == POS_3H) {
 					gameState = 1;
 					scheduleTurn(gameState);
-				} else if (lastWinnerPos == 12) {
+				} else if (lastWinnerPos == POS_12H) {
 					if (MyPreference
 							.getNumberPlayers(getApplicationContext()) == 2) {
 						gameState = 1;
@@ -681,7 +681,7 @@ public class ActivitySam extends PlayGame implements View.OnClickListener, EndCa
 						gameState = 2;
 						scheduleTurn(gameState);
 					}
-				} else if (lastWinnerPos == 9) {
+				} else if (lastWinnerPos == POS_9H) {
 					gameState = 3;
 					scheduleTurn(gameState);
 				}
@@ -953,7 +953,7 @@ public class ActivitySam extends PlayGame implements View.OnClickListener, EndCa
 		// Positions map to seats: 6 is users[0], 3 is users[1], 12 is users[1] with two players
 		// and users[2] otherwise, and 9 is users[3].
 		switch (received.pos) {
-		case 6:
+		case POS_6H:
 			// The flag is reset as soon as it is read, so one bonus is paid once even if the next
 			// event comes from the same position.
 			if (CardsUtils.isTuQuyChatHeo) {
@@ -968,7 +968,7 @@ public class ActivitySam extends PlayGame implements View.OnClickListener, EndCa
 			users[0].setBalance(users[0].getBalance() + moreMoney);
 			showMoneyGain(selfAnimText, moreMoney);
 			break;
-		case 9:
+		case POS_9H:
 			if (players.get(3).isTuQuyChatHeo()) {
 				moreMoney = betAmount * 15L;
 				players.get(3).setIsTuQuyChatHeo(false);
@@ -979,7 +979,7 @@ public class ActivitySam extends PlayGame implements View.OnClickListener, EndCa
 			users[3].setBalance(users[3].getBalance() + moreMoney);
 			showMoneyGain(leftAnimText, moreMoney);
 			break;
-		case 12:
+		case POS_12H:
 			if (users.length == 2) {
 				if (players.get(1).isTuQuyChatHeo()) {
 					moreMoney = betAmount * 15L;
@@ -1001,7 +1001,7 @@ public class ActivitySam extends PlayGame implements View.OnClickListener, EndCa
 			}
 			showMoneyGain(topAnimText, moreMoney);
 			break;
-		case 3:
+		case POS_3H:
 			if (players.get(1).isTuQuyChatHeo()) {
 				moreMoney = betAmount * 15L;
 				players.get(1).setIsTuQuyChatHeo(false);
@@ -1019,7 +1019,7 @@ public class ActivitySam extends PlayGame implements View.OnClickListener, EndCa
 		// user matches or cardRanks is null, loserPos stays 6 and the loss is shown on the local
 		// player's text.
 		if (moreMoney != 0) {
-			int loserPos = 6;
+			int loserPos = POS_6H;
 			if (cardRanks != null) {
 				for (User user : users) {
 					if (user.getCards().containsAll(
@@ -1033,16 +1033,16 @@ public class ActivitySam extends PlayGame implements View.OnClickListener, EndCa
 				}
 			}
 			switch (loserPos) {
-			case 6:
+			case POS_6H:
 				showMoneyLoss(selfAnimText, -moreMoney);
 				break;
-			case 12:
+			case POS_12H:
 				showMoneyLoss(topAnimText, -moreMoney);
 				break;
-			case 9:
+			case POS_9H:
 				showMoneyLoss(leftAnimText, -moreMoney);
 				break;
-			case 3:
+			case POS_3H:
 				showMoneyLoss(rightAnimText, -moreMoney);
 				break;
 			}

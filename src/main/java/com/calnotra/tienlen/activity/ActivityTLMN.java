@@ -65,7 +65,7 @@ public class ActivityTLMN extends PlayGame implements
                     // Position 6 is the local player's seat (the same value playSelectedCards passes as
                     // its own pos), so the controls come back only when the local player made the
                     // last winning play.
-                    if (activity.lastWinnerPos == 6) {
+                    if (activity.lastWinnerPos == POS_6H) {
                         activity.showControls();
                     }
                     // Message 1 is sent from endCard once the deal has finished, so the dropped
@@ -269,7 +269,7 @@ public class ActivityTLMN extends PlayGame implements
             if (CardsUtils.checkCardTLMN(selectedCards, lastPlayedCards)) {
                 hideControls();
                 // Seat 6 is passed directly as the local player's position.
-                SessionManager.getInstance().playCard(users[0].getUsername(), 6,
+                SessionManager.getInstance().playCard(users[0].getUsername(), POS_6H,
                         selectedCards.toArray(new Integer[selectedCards.size()]));
             } else {
                 Utils.showToast(getApplicationContext(),
@@ -283,7 +283,7 @@ public class ActivityTLMN extends PlayGame implements
              */
             if (CardsUtils.checkCardTLMN(selectedCards, new Vector<Integer>())) {
                 hideControls();
-                SessionManager.getInstance().playCard(users[0].getUsername(), 6,
+                SessionManager.getInstance().playCard(users[0].getUsername(), POS_6H,
                         selectedCards.toArray(new Integer[selectedCards.size()]));
             } else {
                 Utils.showToast(getApplicationContext(),
@@ -313,10 +313,10 @@ public class ActivityTLMN extends PlayGame implements
                 // With no winner, lastWinnerPos picks which users index gameState points at, and
                 // that robot leads after 1 s (playTurnRunnable). At seat 12, two players use
                 // index 1 and more players use index 2.
-                if (lastWinnerPos == 3) {
+                if (lastWinnerPos == POS_3H) {
                     gameState = 1;
                     handler.postDelayed(playTurnRunnable, 1000);
-                } else if (lastWinnerPos == 12) {
+                } else if (lastWinnerPos == POS_12H) {
                     if (MyPreference.getNumberPlayers(getApplicationContext()) == 2) {
                         gameState = 1;
                         handler.postDelayed(playTurnRunnable, 1000);
@@ -324,7 +324,7 @@ public class ActivityTLMN extends PlayGame implements
                         gameState = 2;
                         handler.postDelayed(playTurnRunnable, 1000);
                     }
-                } else if (lastWinnerPos == 9) {
+                } else if (lastWinnerPos == POS_9H) {
                     gameState = 3;
                     handler.postDelayed(playTurnRunnable, 1000);
                 }
@@ -401,11 +401,11 @@ public class ActivityTLMN extends PlayGame implements
         if (!isSkip) {
             lastPlayedCards = new Vector(Arrays.asList(cardReceiver.cardID));
             cardAnimation.dropCard(lastPlayedCards, cardReceiver.pos, users);
-            if (cardReceiver.pos == 6) {
+            if (cardReceiver.pos == POS_6H) {
                 cardAnimation.setMyDroppedCards(lastPlayedCards);
-            } else if (cardReceiver.pos == 12) {
+            } else if (cardReceiver.pos == POS_12H) {
                 topCards.dropcard(lastPlayedCards);
-            } else if (cardReceiver.pos == 3) {
+            } else if (cardReceiver.pos == POS_3H) {
                 rightCards.dropcard(lastPlayedCards);
             }
         }
@@ -418,7 +418,7 @@ public class ActivityTLMN extends PlayGame implements
         // The play at seat cardReceiver.pos decides who moves next, with seats going 6 then 3 then
         // 12 then 9. With 2 or 3 players, seat 12 hands back to the local player.
         switch (cardReceiver.pos) {
-            case 9: // left
+            case POS_9H: // left
                 if (users[0].isSkip()) {
                     SessionManager.getInstance().playCard(users[0].getUsername(),
                             users[0].getPos(), cardReceiver.cardID);
@@ -426,7 +426,7 @@ public class ActivityTLMN extends PlayGame implements
                     showControls();
                 }
                 break;
-            case 12:
+            case POS_12H:
                 // Only 4 players have a seat 9, so seat 12 passes to users[3] only in that case.
                 if (MyPreference.getNumberPlayers(getApplicationContext()) == 4) {
                     playComputerTurn(3);
@@ -441,10 +441,10 @@ public class ActivityTLMN extends PlayGame implements
                     }
                 }
                 break;
-            case 6:
+            case POS_6H:
                 playComputerTurn(1);
                 break;
-            case 3: // right
+            case POS_3H: // right
                 playComputerTurn(2);
                 break;
         }
@@ -483,7 +483,7 @@ public class ActivityTLMN extends PlayGame implements
         // 1500 and the owner of the beaten cards loses 1500.
         long chatPrice = 0;
         switch (cardReceiver.pos) {
-            case 3:
+            case POS_3H:
                 // Only one flag is paid and cleared per play, checked in the order four pairs,
                 // three pairs, four of a kind.
                 if (robots.get(1).isChatFourPair()) {
@@ -503,7 +503,7 @@ public class ActivityTLMN extends PlayGame implements
                 users[1].setBalance(users[1].getBalance() + chatPrice);
                 showMoneyGain(rightAnimText, chatPrice);
                 break;
-            case 12:
+            case POS_12H:
                 // Seat 12 belongs to users[1] with two players and to users[2] otherwise; its
                 // robot index follows the same rule.
                 if (users.length == 2) {
@@ -541,7 +541,7 @@ public class ActivityTLMN extends PlayGame implements
                 }
                 showMoneyGain(topAnimText, chatPrice);
                 break;
-            case 9:
+            case POS_9H:
                 if (robots.get(3).isChatFourPair()) {
                     chatPrice = betAmount * 15L;
                     robots.get(3).setIsChatFourPair(false);
@@ -559,7 +559,7 @@ public class ActivityTLMN extends PlayGame implements
                 users[3].setBalance(users[3].getBalance() + chatPrice);
                 showMoneyGain(leftAnimText, chatPrice);
                 break;
-            case 6:
+            case POS_6H:
                 // The local player's flags are static fields on CardsUtils, presumably set by the
                 // checkCardTLMN validation; they are cleared here once paid.
                 if (CardsUtils.isChatFourPair) {
@@ -583,7 +583,7 @@ public class ActivityTLMN extends PlayGame implements
         if (chatPrice != 0) {
             // cardRanks holds the previous play. The user whose hand still contains all those
             // cards pays, and the loss defaults to the local player's label when no hand matches.
-            int posChat = 6;
+            int posChat = POS_6H;
             if (cardRanks != null) {
                 for (User user : users) {
                     if (user.getCards().containsAll(new Vector(Arrays
@@ -594,16 +594,16 @@ public class ActivityTLMN extends PlayGame implements
                 }
             }
             switch (posChat) {
-                case 6:
+                case POS_6H:
                     showMoneyLoss(selfAnimText, -chatPrice);
                     break;
-                case 9:
+                case POS_9H:
                     showMoneyLoss(leftAnimText, -chatPrice);
                     break;
-                case 12:
+                case POS_12H:
                     showMoneyLoss(topAnimText, -chatPrice);
                     break;
-                case 3:
+                case POS_3H:
                     showMoneyLoss(rightAnimText, -chatPrice);
                     break;
             }

@@ -121,7 +121,7 @@ public abstract class PlayGame extends BaseGame implements
     /**
      * Default winner is the local player (position 6) until checkGameEnd finds another.
      */
-    int lastWinnerPos = 6;// self
+    int lastWinnerPos = POS_6H;// self
     boolean isStarted = false;
     public int gameState = 0;
     long gameCode = -1;// 1-samloc, 2-tlmn, 3-maubinh
@@ -196,25 +196,25 @@ public abstract class PlayGame extends BaseGame implements
             users[0] = s;
             // Seat positions use clock hours: 6 self (bottom), 3 right, 12 top, 9 left.
             // showTurnLight and lastWinnerPos use the same values.
-            users[0].setPos(6);
+            users[0].setPos(POS_6H);
             selfLayout.setVisibility(View.VISIBLE);
         }
         // otherPlayers holds numberOfPlayers - 1 users here.
         if (numberOfPlayers == 2) {
             topPlayerLayout.setVisibility(View.VISIBLE);
             users[1] = otherPlayers.get(0);
-            users[1].setPos(12);
+            users[1].setPos(POS_12H);
         } else if (numberOfPlayers >= 3) {
             rightPlayerLayout.setVisibility(View.VISIBLE);
             topPlayerLayout.setVisibility(View.VISIBLE);
             users[1] = otherPlayers.get(0);
-            users[1].setPos(3);
+            users[1].setPos(POS_3H);
             users[2] = otherPlayers.get(1);
-            users[2].setPos(12);
+            users[2].setPos(POS_12H);
             if (numberOfPlayers == 4) {
                 leftPlayerLayout.setVisibility(View.VISIBLE);
                 users[3] = otherPlayers.get(2);
-                users[3].setPos(9);
+                users[3].setPos(POS_9H);
             }
         }
         setupPlayerInfo();
@@ -475,16 +475,16 @@ public abstract class PlayGame extends BaseGame implements
     void showTurnLight(int pos) {
         hideTurnLights();
         switch (pos) {
-            case 3:
+            case POS_3H:
                 rightTurnLight.setVisibility(View.VISIBLE);
                 break;
-            case 6:
+            case POS_6H:
                 selfTurnLight.setVisibility(View.VISIBLE);
                 break;
-            case 9:
+            case POS_9H:
                 leftTurnLight.setVisibility(View.VISIBLE);
                 break;
-            case 12:
+            case POS_12H:
                 topTurnLight.setVisibility(View.VISIBLE);
                 break;
         }
@@ -574,7 +574,7 @@ public abstract class PlayGame extends BaseGame implements
 
     void showControls() {
         controlLayout.setVisibility(View.VISIBLE);
-        showTurnLight(6);
+        showTurnLight(POS_6H);
     }
 
     void hideControls() {
@@ -623,7 +623,7 @@ public abstract class PlayGame extends BaseGame implements
         // Reached only when no user reports isEnd(). An empty self hand in myCards also ends
         // the game, and the win is credited to position 6, the local player.
         if (myCards.getCardID().size() == 0) {
-            lastWinnerPos = 6;
+            lastWinnerPos = POS_6H;
             return true;
         } else
             return false;
